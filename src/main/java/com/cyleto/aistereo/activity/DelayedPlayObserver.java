@@ -1,0 +1,20 @@
+package com.cyleto.aistereo.activity;
+
+import android.content.Intent;
+
+/**
+ * Rebinds the local music list, then opens the player screen. The emitted value is not used.
+ */
+class DelayedPlayObserver implements c.a.d.f_2<Long> {
+    final LocalMusicListActivity activity;
+
+    DelayedPlayObserver(LocalMusicListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Long aLong) {
+        activity.adapter.notifyDataSetChanged();
+        activity.launch(new Intent(activity, PlayMusicActivity.class));
+    }
+}

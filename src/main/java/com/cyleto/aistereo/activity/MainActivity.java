@@ -1,0 +1,166 @@
+package com.cyleto.aistereo.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import com.alibaba.fastjson.JSON;
+import com.cyleto.aistereo.R;
+import com.cyleto.aistereo.adapter.MainPagerAdapter;
+import com.cyleto.aistereo.base.AppContent;
+import com.cyleto.aistereo.base.BaseActivity;
+import com.cyleto.aistereo.base.BaseFragment;
+import com.cyleto.aistereo.bean.MP3Info;
+import com.cyleto.aistereo.bean.MessageEvent;
+import com.cyleto.aistereo.binding.MainBinding;
+import com.cyleto.aistereo.service.SpeechManager;
+import com.cyleto.aistereo.ui.MainMusicFragment;
+import com.cyleto.aistereo.ui.SettingFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, View.OnClickListener {
+    private MainBinding binding;
+    private List<BaseFragment> fragments = new ArrayList();
+    Disposable disposable;
+    private BroadcastReceiver receiver = new BluetoothStateReceiver(this);
+
+    private void initData() {
+        Observable.a( new SongListSource(this))
+                .b(Schedulers.b())
+                .a(Schedulers.b())
+                .a(new SongListConsumer(this))
+                .e();
+        // musicPlayer may not exist yet, so prepare is skipped when it is null.
+        if (AppContent.getInstance().musicPlayer != null) {
+            AppContent.getInstance().musicPlayer.prepare();
+        }
+        // Recent songs are restored from saved JSON. A null or empty result leaves both recent
+        // lists as they were.
+        List<MP3Info> parseArray = JSON.parseArray(AppContent.getInstance().getSavedString("RECENT_MUSIC_LIST"), MP3Info.class);
+        if (parseArray != null && parseArray.size() > 0) {
+            AppContent.getInstance().appData.recentMusicList = parseArray;
+            // The top list holds at most three songs. With five saved, the first three are
+            // appended to what it already holds. With two saved, it becomes the same list object
+            // as recentMusicList.
+            if (parseArray.size() >= 3) {
+                for (int i = 0; i < 3; i++) {
+                    AppContent.getInstance().appData.recentTopMusicList.add(parseArray.get(i));
+                }
+            } else {
+                AppContent.getInstance().appData.recentTopMusicList = parseArray;
+            }
+        }
+        this.binding.bottomMenu.speechButton.setOnClickListener(this);
+        this.binding.bottomMenu.radioGroup.setOnCheckedChangeListener(this);
+        fragments.add(MainMusicFragment.newInstance());
+        fragments.add(new SettingFragment());
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
+        this.binding.viewPager.setAdapter(mainPagerAdapter);
+        // Pages are switched from onCheckedChanged. An offscreen limit of 2 keeps both fragments
+        // alive.
+        this.binding.viewPager.setNoscroll(true);
+        this.binding.viewPager.setOffscreenPageLimit(2);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handEventBus(final MessageEvent event) {
+        switch (event.getAction()) {
+            // Opens SpeakerActivity in AI mode when no speaker screen is flagged open; otherwise a
+            // BT_AI_ENTER_FOR_MAIN event is posted instead of starting a second one.
+            case "BT_AI_ENTER":
+                if (!AppContent.getInstance().appData.speakerOpened) {
+                    Intent speakerActivity = new Intent(this, SpeakerActivity.class);
+                    speakerActivity.putExtra("AI", "AI");
+                    startActivity(speakerActivity);
+                    return;
+                }
+                EventBus.a().b(new MessageEvent("BT_AI_ENTER_FOR_MAIN"));
+                return;
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        // The setting button shows page 1, the SettingFragment. Any other checked id falls back to
+        // page 0, the music fragment.
+        switch (i) {
+            case R.id.menu_bottom_setting_btn:
+                this.binding.viewPager.setCurrentItem(1);
+                return;
+            default:
+                this.binding.viewPager.setCurrentItem(0);
+                return;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.menu_bottom_speech_btn:
+                // The speech screen opens only while the device is online; otherwise a toast
+                // explains why.
+                if (!AppContent.getInstance().appData.deviceOnline) {
+                    AppContent.getInstance().toastUtil.show(R.string.speaker_device_offline_tips);
+                    return;
+                } else {
+                    openActivity(new Intent(this, SpeakerActivity.class));
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.isHome = true;
+        this.binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        initData();
+        // The speech manager gets the application context rather than this activity, so it does
+        // not hold the activity after it is destroyed.
+        SpeechManager.getInstance().init(this.getApplicationContext());
+        IntentFilter intentFilter = new IntentFilter();
+        EventBus.a().c(this);
+        // The receiver listens only for Bluetooth headset connection-state changes.
+        intentFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
+        registerReceiver(this.receiver, intentFilter);
+
+        // Period 30 seconds. bindToLifecycle ties the chain to this activity, and DisposableSaver
+        // is handed the subscription.
+        Observable.a(30, TimeUnit.SECONDS)
+                .b(Schedulers.c())
+                .a(Schedulers.c())
+                .a(bindToLifecycle())
+                .b(new DisposableSaver(this))
+                .a(new AlarmTickObserver(this))
+                .e();
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.a().d(this);
+        // 关闭
+        SpeechManager.getInstance().release();
+        // Pairs with registerReceiver in onCreate; unregistering a receiver that was never
+        // registered throws.
+        unregisterReceiver(this.receiver);
+    }
+}

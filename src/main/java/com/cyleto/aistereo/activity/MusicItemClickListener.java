@@ -1,0 +1,34 @@
+package com.cyleto.aistereo.activity;
+
+import android.view.View;
+
+import com.cyleto.aistereo.base.AppContent;
+import com.cyleto.aistereo.bean.MP3Info;
+
+class MusicItemClickListener implements View.OnClickListener {
+    final SpeakerMusicAdapter owner;
+    final int position;
+    final MP3Info music;
+
+    MusicItemClickListener(SpeakerMusicAdapter speakerMusicAdapter, int i, MP3Info mP3Info) {
+        this.owner = speakerMusicAdapter;
+        this.position = i;
+        this.music = mP3Info;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // On every click the playlist is reset to this message's list before indices are compared.
+        AppContent.getInstance().musicPlayer.setPlaylist(AppContent.getInstance().appData.messageList.get(owner.messageIndex).getPlaylist());
+        // The same index and the same song object toggle play and pause; anything else starts
+        // playback at this position. Object identity, not equality, decides the song match.
+        if (AppContent.getInstance().musicPlayer.getCurrentIndex() != this.position || this.music != AppContent.getInstance().musicPlayer.getSong(AppContent.getInstance().musicPlayer.getCurrentIndex())) {
+            AppContent.getInstance().musicPlayer.play(this.position);
+        } else {
+            AppContent.getInstance().musicPlayer.isPlaying();
+            AppContent.getInstance().musicPlayer.playOrPause();
+        }
+        AppContent.getInstance().musicPlayer.notifyChanged();
+        owner.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyleto.aistereo.activity;
+
+import android.content.Context;
+
+import com.cyleto.aistereo.R;
+import com.cyleto.aistereo.adapter.BaseBindingAdapter;
+import com.cyleto.aistereo.bean.MP3Info;
+import com.cyleto.aistereo.binding.LocalMusicItemBinding;
+
+import java.util.List;
+
+class RecentMusicAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBinding> {
+  final RecentMusicListActivity activity;
+
+  RecentMusicAdapter(RecentMusicListActivity activity, Context context, int items, List data) {
+    super(context, items, data);
+    this.activity = activity;
+  }
+
+  @Override
+  public void bindItem(LocalMusicItemBinding binding, MP3Info item, int position) {
+    binding.tvName.setText(item.getName());
+    binding.tvSinger.setText(item.getSingerName());
+    // A non-null URL gets the local source icon; a null URL gets the online one.
+    if (item.getUrl() != null) {
+      binding.ivSource.setImageResource(R.mipmap.local_music_source);
+    } else {
+      binding.ivSource.setImageResource(R.mipmap.online_music_source);
+    }
+    // Each bind makes a new listener holding this row's position, so the position is fixed when
+    // the row is bound and changes to the data need a rebind.
+    binding.layoutItem.setOnClickListener(new PresetClickListener(this, position));
+  }
+}

@@ -1,0 +1,44 @@
+package com.cyleto.aistereo.activity;
+
+import android.view.View;
+
+import com.cyleto.aistereo.base.AppContent;
+import com.cyleto.aistereo.bean.MP3Info;
+
+/**
+ * Click handler for one row of a SpeakerNewsAdapter list, bound to that row's position and song.
+ */
+class SongClickListener implements View.OnClickListener {
+
+    final SpeakerNewsAdapter mSpeakerNewsAdapter;
+    final int position;
+    final MP3Info info;
+
+    SongClickListener(SpeakerNewsAdapter speakerNewsAdapter, int position, MP3Info info) {
+        this.mSpeakerNewsAdapter = speakerNewsAdapter;
+        this.position = position;
+        this.info = info;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The playlist is replaced with the adapter's song group first, so position indexes that
+        // list.
+        AppContent.getInstance().musicPlayer.setPlaylist(AppContent.getInstance().appState.songGroups.get(mSpeakerNewsAdapter.variant).getSongs());
+        // A reference comparison: only the same object at the current index counts as the playing
+        // song. Anything else starts playback at position.
+        if(AppContent.getInstance().musicPlayer.getCurrentIndex() == position
+                && info == AppContent.getInstance().musicPlayer.getSong(AppContent.getInstance().musicPlayer.getCurrentIndex())){
+            if (AppContent.getInstance().musicPlayer.isPlaying()) {
+                AppContent.getInstance().musicPlayer.togglePause();
+            } else {
+                AppContent.getInstance().musicPlayer.togglePause();
+            }
+        }else {
+            AppContent.getInstance().musicPlayer.playAt(position);
+        }
+        // The whole list is redrawn so the highlight moves to the new current song.
+        AppContent.getInstance().musicPlayer.refresh();
+        mSpeakerNewsAdapter.activity.adapter.notifyDataSetChanged();
+    }
+}

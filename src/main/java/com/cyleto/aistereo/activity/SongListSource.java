@@ -1,0 +1,23 @@
+package com.cyleto.aistereo.activity;
+
+import com.cyleto.aistereo.model.ContactInfo;
+import com.cyleto.aistereo.model.ContactsLoader;
+
+import java.util.List;
+
+/**
+ * Loads contacts with the application context rather than the activity, then emits the list once.
+ */
+class SongListSource implements c.a.l<List<ContactInfo>> {
+    private final MainActivity activity;
+
+    SongListSource(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.k<List<ContactInfo>> emitter) {
+        List<ContactInfo> songList = ContactsLoader.loadContacts(activity.getApplicationContext());
+        emitter.a(songList);
+    }
+}

@@ -1,0 +1,41 @@
+package com.cyleto.aistereo.activity;
+
+import android.content.Context;
+
+import com.cyleto.aistereo.R;
+import com.cyleto.aistereo.adapter.BaseBindingAdapter;
+import com.cyleto.aistereo.base.AppContent;
+import com.cyleto.aistereo.bean.MP3Info;
+import com.cyleto.aistereo.binding.MusicItemBinding;
+
+import java.util.List;
+
+/**
+ * Lists the songs of one reply; messageIndex selects that reply's entry in messageList for click
+ * handling.
+ */
+class SpeakerMusicAdapter extends BaseBindingAdapter<MP3Info, MusicItemBinding> {
+    final SpeakerMusicActivity activity;
+    final int messageIndex;
+
+    SpeakerMusicAdapter(SpeakerMusicActivity speakerMusicActivity, Context context, int i, List<MP3Info> list, int i2) {
+        super(context, i, list);
+        this.activity = speakerMusicActivity;
+        this.messageIndex = i2;
+    }
+
+    @Override
+    public void bindItem(MusicItemBinding musicItemBinding, MP3Info mp3Info, int i) {
+        // Label format: a song named A by singer B shows as "A--B".
+        musicItemBinding.nameText.setText(String.format("%s--%s", mp3Info.getName(), mp3Info.getSingerName()));
+        // The highlight compares by object identity with the player's current song, so an equal
+        // copy stays unhighlighted.
+        if (mp3Info == AppContent.getInstance().musicPlayer.getSong(AppContent.getInstance().musicPlayer.getCurrentIndex())) {
+            AppContent.getInstance().musicPlayer.isPlaying();
+            musicItemBinding.nameText.setTextColor(this.activity.getResColor((int) R.color.menu_music_top_tx_bg_ch));
+        } else {
+            musicItemBinding.nameText.setTextColor(this.activity.getResColor((int) R.color.menu_music_top_tx_bg_norl));
+        }
+        musicItemBinding.nameText.setOnClickListener(new MusicItemClickListener(this, i, mp3Info));
+    }
+}

@@ -1,0 +1,128 @@
+package com.cyleto.aistereo.activity;
+
+import com.cyleto.aistereo.base.AppContent;
+import com.cyleto.aistereo.model.MessageMode;
+import com.cyleto.aistereo.model.PlaybackState;
+import com.cyleto.aistereo.service.SpeechManager;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * AI回复
+ *
+ */
+class SpeakerResponseObserver implements Observer<MessageMode> {
+    final SpeakerActivity activity;
+
+    SpeakerResponseObserver(SpeakerActivity speakerActivity) {
+        this.activity = speakerActivity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        // Keeps the subscription so onError and onComplete can act on it.
+        activity.player = disposable;
+    }
+
+    @Override
+    public void onNext(MessageMode speakerBinding) {
+        activity.updateTipsVisibility();
+        // The listener sees the reply before it becomes the current speakerBinding.
+        activity.speechListener.prepare(activity, speakerBinding);
+        activity.speakerBinding = speakerBinding;
+        PlaybackState playbackState = null;
+        switch (activity.speakerBinding.getEventAction()) {
+            case "TELEPHONE":
+                playbackState = new PlaybackState(4);
+                playbackState.setContactList(activity.speakerBinding.getContactList());
+                // Contacts replace the chat list, so a later TELEPHONE_INDEX reply picks from this
+                // result.
+                activity.chatList.clear();
+                activity.chatList.addAll(activity.speakerBinding.getContactList());
+                AppContent.getInstance().appData.messageList.add(playbackState);
+                break;
+            case "ONLINE_RESOURCE":
+                playbackState = new PlaybackState(5);
+                playbackState.getPlaylist().addAll(activity.speakerBinding.getMediaList());
+                // The full media list goes to the playlist and only the queue is capped. Seven
+                // items give a queue of the first three; two items give both.
+                List mediaList = activity.speakerBinding.getMediaList();
+                // 最多取前三首
+                playbackState.getQueue().addAll(mediaList.subList(0, Math.min(3, mediaList.size())));
+                playbackState.setHistory(activity.speakerBinding.getAnswer());
+                AppContent.getInstance().appData.messageList.add(playbackState);
+                break;
+            case "OPENQA":
+                playbackState = new PlaybackState(1);
+                playbackState.setHistory(speakerBinding.getAnswer());
+                AppContent.getInstance().appData.messageList.add(playbackState);
+                break;
+            case "OPENQA_AIUI":
+                playbackState = new PlaybackState(1);
+                playbackState.setHistory(speakerBinding.getAnswer());
+                AppContent.getInstance().appData.messageList.add(playbackState);
+                break;
+            case "TELEPHONE_INDEX":
+                int contactsIndex = activity.speakerBinding.getContactsIndex();
+                // The index is 1-based, so 1 picks chatList.get(0). Zero, negatives or values
+                // above the size ask again and mark the reply confirmed.
+                if (contactsIndex <= 0 || contactsIndex > activity.chatList.size()) {
+                    activity.speakerBinding.setAnswer("没有这个选项,请问您要打给第几个");
+                    activity.speakerBinding.setConfirmed(true);
+                } else {
+                    Map map = activity.chatList.get(contactsIndex - 1);
+                    // Rewrites the action to TELEPHONE_CODE and stores the chosen number on the
+                    // reply.
+                    activity.speakerBinding.setEventAction("TELEPHONE_CODE");
+                    activity.speakerBinding.setAnswer(String.format("为您拨打:%s的%s", new Object[]{map.get("name"), map.get("number")}));
+                    activity.speakerBinding.setPhoneNumber((String) map.get("number"));
+                }
+                playbackState = new PlaybackState(1);
+                playbackState.setHistory(activity.speakerBinding.getAnswer());
+                AppContent.getInstance().appData.messageList.add(playbackState);
+                break;
+            case "MUSIC_X":
+                playbackState = new PlaybackState(2);
+                playbackState.getPlaylist().addAll(activity.speakerBinding.getMediaList());
+                playbackState.setHistory(activity.speakerBinding.getAnswer());
+                AppContent.getInstance().appData.messageList.add(playbackState);
+                break;
+            case "PARSE_NOTHING":
+                PlaybackState playbackState3 = new PlaybackState(1);
+                playbackState3.setHistory(speakerBinding.getAnswer());
+                AppContent.getInstance().appData.messageList.add(playbackState3);
+                break;
+            default:
+                playbackState = new PlaybackState(1);
+                playbackState.setHistory(speakerBinding.getAnswer());//AI回答
+                AppContent.getInstance().appData.messageList.add(playbackState);
+                break;
+        }
+        // The answer is spoken after any TELEPHONE_INDEX rewrite, so the rewritten text is the one
+        // heard.
+        SpeechManager.getInstance().speak(activity.speakerBinding.getAnswer(), activity);//AI语音播报
+        // Message 0 goes to the activity handler after every reply, whatever its action.
+        activity.handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // The status reset to 0 happens only inside this guard, so a null player leaves the
+        // speaker view unchanged.
+        if (activity.player != null && !activity.player.a()) {
+            activity.player.b();
+            activity.binding.speaker.setSpeakerStatus(0);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (activity.player != null && !activity.player.a()) {
+            activity.player.b();
+        }
+    }
+}

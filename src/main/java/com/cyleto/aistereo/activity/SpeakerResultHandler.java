@@ -1,0 +1,40 @@
+package com.cyleto.aistereo.activity;
+
+import com.cyleto.aistereo.model.MessageMode;
+import com.cyleto.aistereo.service.SpeechManager;
+
+/**
+ * 执行AI的回复
+ */
+class SpeakerResultHandler implements Runnable {
+    final SpeakerActivity activity;
+
+    SpeakerResultHandler(SpeakerActivity speakerActivity) {
+        this.activity = speakerActivity;
+    }
+
+    @Override
+    public void run() {
+        MessageMode current = activity.speakerBinding;
+        activity.speechListener.dispatch(activity, current);
+        activity.speakerBinding = current;
+        // Music is flagged paused only when the reply is enabled; this handler never clears the
+        // flag.
+        if (activity.speakerBinding.isEnabled()) {
+            activity.musicPaused = true;
+        }
+        activity.binding.speaker.setSpeakerStatus(0);
+        // Unconfirmed replies end the exchange and restore music. Confirmed ones stop the speech
+        // service in AI mode, or start listening again otherwise.
+        if (!activity.speakerBinding.isConfirmed()) {
+            activity.restoreMusic();
+        } else {
+            if (activity.aiMode) {
+                activity.stopSpeechService();
+            }else {
+                SpeechManager.getInstance().startAsr(activity);
+            }
+
+        }
+    }
+}

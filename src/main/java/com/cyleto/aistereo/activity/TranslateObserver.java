@@ -1,0 +1,69 @@
+package com.cyleto.aistereo.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyleto.aistereo.base.AppContent;
+import com.cyleto.aistereo.bean.TransMode;
+import com.cyleto.aistereo.service.SpeechManager;
+
+/**
+ * Receives the translation reply as JSON. The sound wave is reset on every path except the one
+ * that starts speech.
+ */
+class TranslateObserver implements c.a.o<String> {
+    private final TranslateActivity activity;
+
+    TranslateObserver(TranslateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.b.b_2 d) {
+
+    }
+
+    @Override
+    public void a(String s) {
+        JSONObject jsonObject = JSON.parseObject(s);
+        // A reply containing "error_code" is logged and not added to the history.
+        if (!jsonObject.containsKey("error_code")) {
+            // Only the first trans_result entry is used. A missing or empty array would throw
+            // here.
+            JSONObject transResult = jsonObject.getJSONArray("trans_result").getJSONObject(0);
+            TransMode transMode = new TransMode(
+                    jsonObject.getString("from"),
+                    jsonObject.getString("to"),
+                    transResult.getString("src"),
+                    transResult.getString("dst")
+            );
+            AppContent.getInstance().state.translateModes.add(transMode);
+            // originIndex becomes 0 once the history holds at least one entry.
+            if (activity.originIndex < 0) activity.originIndex = 0;
+            if (transMode.isCanSpeaker()) {
+                // The new entry is last, so size - 1 marks it as the row being spoken. For
+                // example, with 3 entries the index is 2.
+                activity.selectedIndex = AppContent.getInstance().state.translateModes.size() - 1;
+                SpeechManager.getInstance().speak(transMode.getTargetContext(), activity);
+            } else {
+                activity.binding.soundWaveView.setSpeakerStatus(0);
+            }
+            activity.refreshList();
+        } else {
+            activity.binding.soundWaveView.setSpeakerStatus(0);
+            b.d.a.f_2.a("Baidu Error:%s", s);
+        }
+    }
+
+    /**
+     * On a stream error the wave is reset and nothing is added.
+     */
+    @Override
+    public void a(Throwable e) {
+        activity.binding.soundWaveView.setSpeakerStatus(0);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

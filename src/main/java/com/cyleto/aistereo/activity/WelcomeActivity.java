@@ -1,0 +1,55 @@
+package com.cyleto.aistereo.activity;
+
+import android.Manifest;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import c.a.j_2;
+
+import com.cyleto.aistereo.R;
+import com.cyleto.aistereo.base.BaseActivity;
+import com.cyleto.aistereo.binding.WelcomeBinding;
+import com.cyleto.aistereo.utils.WindowUtils;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Splash screen that asks for runtime permissions before moving on to the main screen.
+ */
+public class WelcomeActivity extends BaseActivity {
+
+    private WelcomeBinding binding;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowUtils.setFullScreen(this, true);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome_norl);
+        requestPermissions();
+    }
+
+    private void requestPermissions() {
+        // All six permissions are requested in one call, and PermissionObserver receives the
+        // combined result.
+        new b.e.a.j(this)
+                .b(Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.READ_CONTACTS,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.RECORD_AUDIO,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_PHONE_STATE)
+                .c(new PermissionObserver(this));
+    }
+
+    /**
+     * Called from PermissionObserver on the all-granted branch. WelcomeNavigator then opens
+     * MainActivity; bindUntilDestroy ties this step to this activity.
+     */
+    final void goToMain() {
+        j_2.b(1000L, TimeUnit.MILLISECONDS)
+                .a(c.a.a.b.b_2.a())
+                .a(bindUntilDestroy())
+                .c(new WelcomeNavigator(this));
+    }
+}

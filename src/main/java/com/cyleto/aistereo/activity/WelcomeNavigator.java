@@ -1,0 +1,24 @@
+package com.cyleto.aistereo.activity;
+
+import android.content.Intent;
+
+import com.cyleto.aistereo.base.AppContent;
+import com.cyleto.aistereo.service.LocalMusicService;
+
+/**
+ * Opens MainActivity, then calls finishWith on the welcome screen. The emitted value is not used.
+ */
+class WelcomeNavigator implements c.a.d.f_2<Long> {
+    private final WelcomeActivity activity;
+
+    WelcomeNavigator(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Long aLong) {
+        LocalMusicService musicService = AppContent.getInstance().musicService;
+        activity.launch(new Intent(activity, MainActivity.class));
+        activity.finishWith(activity);
+    }
+}

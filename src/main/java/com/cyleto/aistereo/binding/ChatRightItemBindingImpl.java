@@ -1,0 +1,77 @@
+package com.cyleto.aistereo.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyleto.aistereo.R;
+
+/**
+ * Uses two slots: the root LinearLayout at 0 and the chat text view at 1. The layout has no
+ * includes, so sIncludes stays null.
+ */
+public class ChatRightItemBindingImpl extends TextOnlyBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.b_2 sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayout rootLayout;
+    /**
+     * -1L is nonzero, so f() returns true until c() runs for the first time.
+     */
+    private long dirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_right_chat, 1);
+    }
+
+    public ChatRightItemBindingImpl(@Nullable android.databinding.d_2 bindingComponent, @NonNull View view) {
+        // The 2 is the slot count, one above the highest slot in sViewsWithIds.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ChatRightItemBindingImpl(android.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+        // The view with id tv_right_chat must be a TextView, or this cast throws.
+        super(bindingComponent, view, 0, (TextView) bindings[1]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        b(view);
+        g();
+    }
+
+    // clears the dirty flags
+    @Override
+    protected void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    // true while changes are pending
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // marks everything dirty and schedules a rebind
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        h();
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyleto.aistereo.dialog;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import c.a.d.a_2;
+
+/**
+ * Toggles the soft keyboard when run; used by PasswordDialog and SetPasswordDialog.
+ */
+final class ShowSoftInputRunnable implements a_2 {
+    final Context context;
+
+    ShowSoftInputRunnable(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * toggleSoftInput flips the current state, so if the keyboard is already visible this hides it
+     * instead.
+     */
+    @Override
+    public void run() {
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyleto.aistereo.model;
+
+/**
+ * Binds the JSON into the fixed target and returns that same instance, not a new one.
+ */
+final class PlayerBinder implements c.a.d.g<String, MessageMode> {
+    final MessageMode target;
+
+    PlayerBinder(MessageMode target) {
+        this.target = target;
+    }
+
+    @Override
+    public MessageMode apply(String json) {
+        MessageMode target = this.target;
+        SemanticService.bindMusicPlayer(json, target);
+        return target;
+    }
+}

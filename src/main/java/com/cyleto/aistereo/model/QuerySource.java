@@ -1,0 +1,40 @@
+package com.cyleto.aistereo.model;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import c.a.k;
+import c.a.l;
+
+final class QuerySource implements l<String>{
+    final String text;
+    final OkHttpClient client;
+    QuerySource(String text, OkHttpClient client){
+        this.text = text;
+        this.client = client;
+    }
+    @Override
+    public void a(k<String> emitter) {
+        // The two %s slots take the app id, then the URL-encoded text, in that order.
+        String query_url = "http://42.62.116.27/athena/iss?ver=4.0&method=query&open.dialog=true&appid=%s&text=%s&uid=ufotrq";
+        String appid = "YOUR_QUERY_APPID";
+        String encodedText;
+        try {
+            encodedText = URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            emitter.a(e);
+            // Stops after emitting the error, so no request is sent.
+            return;
+        }
+        String url = String.format(query_url,appid,encodedText);
+
+        final Request request = new Request.Builder().get().url(url).build();
+        Call call = client.newCall(request);
+        // Asynchronous; QueryCallback later delivers the body or the error.
+        call.enqueue(new QueryCallback(QuerySource.this,emitter));
+    }
+}

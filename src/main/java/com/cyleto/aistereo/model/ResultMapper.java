@@ -1,0 +1,12 @@
+package com.cyleto.aistereo.model;
+
+/**
+ * Holds no state and turns each JSON string into a MessageMode through SemanticService.build.
+ */
+final class ResultMapper implements c.a.d.g<String, MessageMode> {
+
+    @Override
+    public MessageMode apply(String json) {
+        return SemanticService.build(json);
+    }
+}

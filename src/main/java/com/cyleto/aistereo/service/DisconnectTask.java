@@ -1,0 +1,18 @@
+package com.cyleto.aistereo.service;
+
+/**
+ * Drops the GATT link through the communication service that the callback holds.
+ */
+class DisconnectTask implements c.a.d.a_2 {
+
+    final GattCallback callback;
+
+    DisconnectTask(GattCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.communication.disconnect();
+    }
+}

@@ -1,0 +1,48 @@
+package com.cyleto.aistereo.service;
+
+import android.text.TextUtils;
+
+import com.cyleto.aistereo.base.AppContent;
+import com.cyleto.aistereo.event.Message2;
+
+import org.greenrobot.eventbus.e_2;
+
+/**
+ * Plays the song at the received index. playAt has already checked it against the list size.
+ */
+class PlaySongConsumer implements c.a.d.f_2<Integer> {
+    final LocalMusicService service;
+
+    PlaySongConsumer(LocalMusicService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void accept(Integer i) {
+        // Index, started flag and history are updated before loading, so they name the chosen song
+        // even if loading throws.
+        service.currentIndex = i;
+        service.started = true;
+        AppContent.getInstance().put("lastItem", Integer.valueOf(service.currentIndex));
+        service.addToRecent(service.playlist.get(i));
+        try {
+            service.mediaPlayer.reset();
+            // A non-empty URL takes precedence over the local Uri.
+            if (!TextUtils.isEmpty(service.playlist.get(i).getUrl())) {
+                service.mediaPlayer.setDataSource(service.playlist.get(i).getUrl());
+            } else {
+                service.mediaPlayer.setDataSource(service.playlist.get(i).getUri());
+            }
+            service.mediaPlayer.prepare();
+            service.mediaPlayer.start();
+            // Listeners are attached to the player again for every song.
+            service.mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+            service.mediaPlayer.setOnErrorListener(new ErrorListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The playing state is posted even when loading threw.
+        e_2.a().b(new Message2("MUSIC_PLAY_STATE", true));
+        service.requestFocusIfNeeded();
+    }
+}
