@@ -9,7 +9,7 @@ import com.cyleto.aistereo.utils.TimeUtils;
  * On each tick, sends "ALARM" followed by the current time bytes, but only while the alarm is
  * enabled.
  */
-class AlarmTickObserver implements c.a.d.f_2<Long> {
+class AlarmTickObserver implements io.reactivex.functions.Consumer<Long> {
     private final MainActivity activity;
 
     AlarmTickObserver(MainActivity activity) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-class BackgroundTarget extends b.b.a.f.a.c_2<Drawable> {
+class BackgroundTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
   final PlayMusicActivity activity;
 
   BackgroundTarget(PlayMusicActivity activity) {
@@ -15,15 +15,15 @@ class BackgroundTarget extends b.b.a.f.a.c_2<Drawable> {
    * Sets the delivered drawable as the layout background; the second argument is unused.
    */
   @Override
-  public void a(@NonNull Drawable resource, @Nullable b.b.a.f.b.b_2<? super Drawable> transition) {
+  public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
     activity.binding.layoutBackground.setBackground(resource);
   }
 
   /**
-   * Left empty, so the background set in a stays as it was.
+   * Left empty, so the background set in onResourceReady stays as it was.
    */
   @Override
-  public void c(@Nullable Drawable placeholder) {
+  public void onLoadCleared(@Nullable Drawable placeholder) {
 
   }
 }

@@ -30,19 +30,19 @@ class BluetoothStateReceiver extends BroadcastReceiver {
                 // The device extra may be absent; its name and address are logged only when it is
                 // present.
                 if (device != null)
-                    b.d.a.f_2.a("BroadcastReceiver\uff1a%s   %s", device.getName(), device.getAddress());
+                    com.orhanobut.logger.Logger.d("BroadcastReceiver\uff1a%s   %s", device.getName(), device.getAddress());
                 switch (state) {
                     case BluetoothProfile.STATE_CONNECTING:
-                        b.d.a.f_2.a("BluetoothProfile.STATE_CONNECTING");
+                        com.orhanobut.logger.Logger.d("BluetoothProfile.STATE_CONNECTING");
                         break;
                     case BluetoothProfile.STATE_CONNECTED:
-                        b.d.a.f_2.a("BluetoothProfile.STATE_CONNECTED");
+                        com.orhanobut.logger.Logger.d("BluetoothProfile.STATE_CONNECTED");
                         break;
                     case BluetoothProfile.STATE_DISCONNECTING:
-                        b.d.a.f_2.a("BluetoothProfile.STATE_DISCONNECTING");
+                        com.orhanobut.logger.Logger.d("BluetoothProfile.STATE_DISCONNECTING");
                         break;
                     case BluetoothProfile.STATE_DISCONNECTED:
-                        b.d.a.f_2.a("BluetoothProfile.STATE_DISCONNECTED");
+                        com.orhanobut.logger.Logger.d("BluetoothProfile.STATE_DISCONNECTED");
                         break;
                 }
                 break;

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Rebinds the local music list, then opens the player screen. The emitted value is not used.
  */
-class DelayedPlayObserver implements c.a.d.f_2<Long> {
+class DelayedPlayObserver implements io.reactivex.functions.Consumer<Long> {
     final LocalMusicListActivity activity;
 
     DelayedPlayObserver(LocalMusicListActivity activity) {

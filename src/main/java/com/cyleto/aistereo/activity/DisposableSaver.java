@@ -3,7 +3,7 @@ package com.cyleto.aistereo.activity;
 /**
  * Stores the handle it receives on MainActivity, replacing any earlier one.
  */
-class DisposableSaver implements c.a.d.f_2<c.a.b.b_2> {
+class DisposableSaver implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
     final MainActivity activity;
 
     DisposableSaver(MainActivity activity) {
@@ -11,7 +11,7 @@ class DisposableSaver implements c.a.d.f_2<c.a.b.b_2> {
     }
 
     @Override
-    public void accept(c.a.b.b_2 disposable) {
+    public void accept(io.reactivex.disposables.Disposable disposable) {
         activity.disposable = disposable;
     }
 }

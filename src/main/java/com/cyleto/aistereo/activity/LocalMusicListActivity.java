@@ -38,9 +38,9 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
      * receives the result on the main-thread scheduler.
      */
     final void scheduleDelayed(int i) {
-        Observable.b(i, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .c(new DelayedPlayObserver(this));
+        Observable.timer(i, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DelayedPlayObserver(this));
     }
 
     private void initViews() {
@@ -89,13 +89,13 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (ContactListBinding) DataBindingUtil.setContentView(this, R.layout.activity_local_music_list);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -40,11 +40,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private BroadcastReceiver receiver = new BluetoothStateReceiver(this);
 
     private void initData() {
-        Observable.a( new SongListSource(this))
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new SongListConsumer(this))
-                .e();
+        Observable.create( new SongListSource(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(new SongListConsumer(this))
+                .subscribe();
         // musicPlayer may not exist yet, so prepare is skipped when it is null.
         if (AppContent.getInstance().musicPlayer != null) {
             AppContent.getInstance().musicPlayer.prepare();
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     startActivity(speakerActivity);
                     return;
                 }
-                EventBus.a().b(new MessageEvent("BT_AI_ENTER_FOR_MAIN"));
+                EventBus.getDefault().post(new MessageEvent("BT_AI_ENTER_FOR_MAIN"));
                 return;
         }
     }
@@ -136,27 +136,27 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // not hold the activity after it is destroyed.
         SpeechManager.getInstance().init(this.getApplicationContext());
         IntentFilter intentFilter = new IntentFilter();
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // The receiver listens only for Bluetooth headset connection-state changes.
         intentFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
         registerReceiver(this.receiver, intentFilter);
 
         // Period 30 seconds. bindToLifecycle ties the chain to this activity, and DisposableSaver
         // is handed the subscription.
-        Observable.a(30, TimeUnit.SECONDS)
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .a(bindToLifecycle())
-                .b(new DisposableSaver(this))
-                .a(new AlarmTickObserver(this))
-                .e();
+        Observable.interval(30, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new DisposableSaver(this))
+                .doOnNext(new AlarmTickObserver(this))
+                .subscribe();
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         // 关闭
         SpeechManager.getInstance().release();
         // Pairs with registerReceiver in onCreate; unregistering a receiver that was never

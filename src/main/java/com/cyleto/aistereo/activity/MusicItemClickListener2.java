@@ -30,7 +30,7 @@ class MusicItemClickListener2 implements View.OnClickListener {
         }
         AppContent.getInstance().musicService.postAlbumPlayState();
         // Posts the source and position of what started playback.
-        org.greenrobot.eventbus.e_2.a().b(new Message2("MUSIC_PLAY_SOURCE", adapter.activity.source, adapter.activity.position));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Message2("MUSIC_PLAY_SOURCE", adapter.activity.source, adapter.activity.position));
         adapter.activity.currentPlay = true;
         // Rebinds so the highlight moves to the tapped row.
         adapter.notifyDataSetChanged();

@@ -96,7 +96,7 @@ public class MusicItemSetActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(bundle);
         this.binding = (SongListBinding) DataBindingUtil.setContentView(this, R.layout.activity_music_item_set);
         WindowUtils.setupTitleBar(this, binding.titleLayout.titleBar);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // initViews reads titleBuffer, so the title must be appended first. A missing "title"
         // extra appends the text "null".
         titleBuffer.append(getIntent().getStringExtra("title"));
@@ -106,7 +106,7 @@ public class MusicItemSetActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         this.binding.titleLayout.playingView.release();
     }
 }

@@ -6,7 +6,7 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
  * Keeps the activity's origin language index and label in step with the picker. newVal indexes the
  * picker's displayed values, so the label matches the picked row.
  */
-class OriginPickerListener implements NumberPickerView.b_2 {
+class OriginPickerListener implements NumberPickerView.OnValueChangeListener {
     private final LanguagePopupClickListener owner;
 
     OriginPickerListener(LanguagePopupClickListener owner) {
@@ -14,7 +14,7 @@ class OriginPickerListener implements NumberPickerView.b_2 {
     }
 
     @Override
-    public void a(NumberPickerView picker, int oldVal, int newVal) {
+    public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
         owner.activity.originSelected = newVal;
         owner.activity.binding.originLanguageText.setText(picker.getDisplayedValues()[newVal]);
     }

@@ -4,7 +4,7 @@ package com.cyleto.aistereo.activity;
  * Only the first branch, logged as all permissions granted, continues to the main screen. Both
  * denial branches only log and stay here.
  */
-class PermissionObserver implements c.a.d.f_2<b.e.a.e_2> {
+class PermissionObserver implements io.reactivex.functions.Consumer<com.tbruyelle.rxpermissions2.Permission> {
     private final WelcomeActivity activity;
 
     PermissionObserver(WelcomeActivity activity) {
@@ -12,14 +12,14 @@ class PermissionObserver implements c.a.d.f_2<b.e.a.e_2> {
     }
 
     @Override
-    public void accept(b.e.a.e_2 result) {
-        if (result.b) {
-            b.d.a.f_2.a("All permissions are granted !");
+    public void accept(com.tbruyelle.rxpermissions2.Permission result) {
+        if (result.granted) {
+            com.orhanobut.logger.Logger.d("All permissions are granted !");
             activity.goToMain();
-        } else if (result.c_4) {
-            b.d.a.f_2.a("At least one denied permission without ask never again !");
+        } else if (result.shouldShowRequestPermissionRationale) {
+            com.orhanobut.logger.Logger.d("At least one denied permission without ask never again !");
         } else {
-            b.d.a.f_2.a("At least one denied permission with ask never again");
+            com.orhanobut.logger.Logger.d("At least one denied permission with ask never again");
         }
     }
 }

@@ -15,7 +15,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.SeekBar;
 
-import c.a.j_2;
+import io.reactivex.Observable;
 
 import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.base.AppContent;
@@ -98,18 +98,18 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
         Uri uri = ContentUris.withAppendedId(sArtworkUri, ((MP3Info) AppContent.getInstance().musicPlayer.getPlaylist().get(AppContent.getInstance().musicPlayer.getCurrentIndex())).getPictureID());
 
         // 更新专辑封面
-        b.b.a.e_2.a(this).a(uri)
-                .b(R.mipmap.music_album_default)
-                .a(R.mipmap.music_album_default)
-                .a(new CircleCropTransformation())
-                .a(binding.albumIv.getWidth(), binding.albumIv.getHeight())
-                .a(b.b.a.j.HIGH)
-                .a(binding.albumIv);
+        com.bumptech.glide.Glide.with(this).load(uri)
+                .error(R.mipmap.music_album_default)
+                .placeholder(R.mipmap.music_album_default)
+                .transform(new CircleCropTransformation())
+                .override(binding.albumIv.getWidth(), binding.albumIv.getHeight())
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .into(binding.albumIv);
         // 更新背景
-        b.b.a.e_2.a(this).a(uri)
-                .a(new d.a.a.a.b_2(25, 3))
-                .a(b.b.a.e_2.a(this).a(R.mipmap.music_default_bg))
-                .a(new BackgroundTarget(this));
+        com.bumptech.glide.Glide.with(this).load(uri)
+                .transform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 3))
+                .error(com.bumptech.glide.Glide.with(this).load(R.mipmap.music_default_bg))
+                .into(new BackgroundTarget(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -165,7 +165,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 playModeHelper2.togglePlayback();
                 break;
             case R.id.play_btn_right_iv:
-                b.d.a.f_2.a("onClick: ");
+                com.orhanobut.logger.Logger.d("onClick: ");
                 // 下一首
                 AppContent.getInstance().musicPlayer.playNext(true);
                 break;
@@ -212,7 +212,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_play_music_alpha);
         WindowUtils.setupWindow(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // Starts the progress loop straight away. onDestroy and drag start remove it.
         mHandler.post(progressRunnable);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -228,7 +228,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         unregisterReceiver(volumeReceiver);
         mHandler.removeCallbacks(progressRunnable);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -262,9 +262,9 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        j_2.b(100L, TimeUnit.MILLISECONDS).a(c.a.a.b.b_2.a())
-                .a(new PlayNextTask(this))
-                .e();
+        Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(new PlayNextTask(this))
+                .subscribe();
         // Asks the device for its state each time the screen comes back.
         AppContent.getInstance().communication.sendData(SCCCommunication.CONTROL_CHANNEL, "GET STATS".getBytes());
     }

@@ -2,7 +2,7 @@ package com.cyleto.aistereo.activity;
 
 import com.cyleto.aistereo.base.AppContent;
 
-class PlayNextTask implements c.a.d.a_2 {
+class PlayNextTask implements io.reactivex.functions.Action {
   final PlayMusicActivity activity;
 
   PlayNextTask(PlayMusicActivity activity) {

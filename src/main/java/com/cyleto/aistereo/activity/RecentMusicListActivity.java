@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import c.a.j_2;
+import io.reactivex.Observable;
 
 import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.adapter.BaseBindingAdapter;
@@ -39,7 +39,7 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
      * delay is in milliseconds. RecentMusicObserver receives the result.
      */
     final void runAfterDelay(int delay) {
-        j_2.b(delay, TimeUnit.MILLISECONDS).a(c.a.a.b.b_2.a()).a(new RecentMusicObserver(this));
+        Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RecentMusicObserver(this));
     }
 
     private void initViews() {
@@ -82,13 +82,13 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_local_music_list);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -2,7 +2,7 @@ package com.cyleto.aistereo.activity;
 
 import android.content.Intent;
 
-class RecentMusicObserver implements c.a.o<Long> {
+class RecentMusicObserver implements io.reactivex.Observer<Long> {
   final RecentMusicListActivity activity;
 
   RecentMusicObserver(RecentMusicListActivity activity) {
@@ -10,17 +10,17 @@ class RecentMusicObserver implements c.a.o<Long> {
   }
 
   @Override
-  public void a(c.a.b.b_2 d) {
+  public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
   }
 
   @Override
-  public void a(Long value) {
+  public void onNext(Long value) {
 
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
 
   }
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Replaces the contact list in AppContent state with the newly loaded list.
  */
-class SongListConsumer implements c.a.d.f_2<List<ContactInfo>> {
+class SongListConsumer implements io.reactivex.functions.Consumer<List<ContactInfo>> {
     private final MainActivity activity;
 
     SongListConsumer(MainActivity mainActivity) {

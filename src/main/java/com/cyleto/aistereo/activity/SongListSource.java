@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Loads contacts with the application context rather than the activity, then emits the list once.
  */
-class SongListSource implements c.a.l<List<ContactInfo>> {
+class SongListSource implements io.reactivex.ObservableOnSubscribe<List<ContactInfo>> {
     private final MainActivity activity;
 
     SongListSource(MainActivity activity) {
@@ -16,8 +16,8 @@ class SongListSource implements c.a.l<List<ContactInfo>> {
     }
 
     @Override
-    public void a(c.a.k<List<ContactInfo>> emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<List<ContactInfo>> emitter) {
         List<ContactInfo> songList = ContactsLoader.loadContacts(activity.getApplicationContext());
-        emitter.a(songList);
+        emitter.onNext(songList);
     }
 }

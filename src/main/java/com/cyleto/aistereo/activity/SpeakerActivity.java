@@ -65,7 +65,7 @@ public class SpeakerActivity extends BaseActivity
      */
     boolean musicPaused;
     MultiTypeBindingAdapter adapter;
-    c.a.b.b_2 player;
+    io.reactivex.disposables.Disposable player;
     OkHttpClient httpClient;
     AudioManager audioManager;
     CommandHandler speechListener;
@@ -168,7 +168,7 @@ public class SpeakerActivity extends BaseActivity
         aiMode = false;
         if (musicPaused) {
             if (!AppContent.getInstance().musicPlayer.isPlaying()) {
-                b.d.a.f_2.a("recoveryMusicState: %s", "恢复");
+                com.orhanobut.logger.Logger.d("recoveryMusicState: %s", "恢复");
                 AppContent.getInstance().musicPlayer.togglePlay();
                 musicPaused = false;
             }
@@ -214,13 +214,13 @@ public class SpeakerActivity extends BaseActivity
         String evName = event.getAction();
         switch (evName) {
             case "BT_AI_ENTER_FOR_MAIN":
-                b.d.a.f_2.a("AI键指令");
+                com.orhanobut.logger.Logger.d("AI键指令");
                 pauseMusic();
                 aiMode = true;
                 SpeechManager.getInstance().stopSpeaking();
                 SpeechManager.getInstance().cancelAsr();
-                if (this.player != null && !this.player.a()) {
-                    this.player.b();
+                if (this.player != null && !this.player.isDisposed()) {
+                    this.player.dispose();
                 }
                 stopSpeechService();
                 break;
@@ -276,7 +276,7 @@ public class SpeakerActivity extends BaseActivity
         registerReceiver(receiver, intentFilter);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         speechListener = new DefaultCommandHandler();
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // All three timeouts are 5 seconds, so a stalled semantic request fails quickly.
         httpClient = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS)
@@ -292,7 +292,7 @@ public class SpeakerActivity extends BaseActivity
         // Only the exact value "AI" opens in AI mode without listening. A missing or different
         // extra pauses music and starts recognition at once.
         if (!TextUtils.isEmpty(ai) && ai.equals("AI")) {
-            b.d.a.f_2.a("AI启动");
+            com.orhanobut.logger.Logger.d("AI启动");
             aiMode = true;
             stopSpeechService();
         } else {
@@ -313,10 +313,10 @@ public class SpeakerActivity extends BaseActivity
         SpeechManager.getInstance().stopSpeaking();
         SpeechManager.getInstance().cancelAsr();
         AppContent.getInstance().dataHolder.speakerOpen = false;
-        if (this.player != null && !this.player.a()) {
-            this.player.b();
+        if (this.player != null && !this.player.isDisposed()) {
+            this.player.dispose();
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         unregisterReceiver(receiver);
         super.onDestroy();
@@ -330,7 +330,7 @@ public class SpeakerActivity extends BaseActivity
     /**
      * Receives the semantic reply; it is subscribed in the asr.finish branch.
      */
-    c.a.o<MessageMode> fetchCallback = new SpeakerResponseObserver(this) ;
+    io.reactivex.Observer<MessageMode> fetchCallback = new SpeakerResponseObserver(this) ;
 
     @Override
     public void onSynthesizeDataArrived(String utteranceId, byte[] audioData, int progress) {
@@ -358,7 +358,7 @@ public class SpeakerActivity extends BaseActivity
 
     @Override
     public void onError(String utteranceId, SpeechError error) {
-        b.d.a.f_2.a("onError: %s   CODE:%s", error.description, error.code);
+        com.orhanobut.logger.Logger.d("onError: %s   CODE:%s", error.description, error.code);
         // Resumes music first, then resets the button on the UI thread.
         restoreMusic();
         runOnUiThread(new SpeakerIdleTask(this));
@@ -368,13 +368,13 @@ public class SpeakerActivity extends BaseActivity
     public void onEvent(String name, String params, byte[] data, int offset, int length) {
         switch (name) {
             case "asr.ready":
-                b.d.a.f_2.a("引擎准备就绪，可以开始说话");
+                com.orhanobut.logger.Logger.d("引擎准备就绪，可以开始说话");
                 binding.speakerBtn.setSpeakerStatus(1);
                 break;
             case "asr.begin":
                 break;
             case "asr.end":
-                b.d.a.f_2.a("检测到用户的已经停止说话");
+                com.orhanobut.logger.Logger.d("检测到用户的已经停止说话");
                 break;
             case "asr.loaded":
                 break;
@@ -398,7 +398,7 @@ public class SpeakerActivity extends BaseActivity
                 }
                 break;
             case "asr.finish":
-                b.d.a.f_2.a("识别结束");
+                com.orhanobut.logger.Logger.d("识别结束");
                 JSONObject jObj = JSON.parseObject(params);
                 // fastjson's getIntValue returns 0 for a missing key. The getInteger null check
                 // makes a reply without "error" count as a failure, not a success.
@@ -413,12 +413,12 @@ public class SpeakerActivity extends BaseActivity
                     AppContent.getInstance().dataHolder.messages.add(ps);
                     handler.sendEmptyMessage(0);
                     SemanticParser.fetchSemantic(httpClient, recognizedText)
-                            .a(fetchCallback);
+                            .subscribe(fetchCallback);
                 } else {
                     // error and sub_error together choose the message shown to the user.
                     int errCode = jObj.getIntValue("error");
                     int sub = jObj.getIntValue("sub_error");
-                    b.d.a.f_2.a("识别结束 ERROR: %s", jObj.toJSONString());
+                    com.orhanobut.logger.Logger.d("识别结束 ERROR: %s", jObj.toJSONString());
                     binding.speakerBtn.setSpeakerStatus(0);
                     restoreMusic();
                     AppContent.getInstance().notifier.show(VoiceMessages.getErrorStringRes(errCode, sub));
@@ -427,7 +427,7 @@ public class SpeakerActivity extends BaseActivity
             case "asr.exit":
                 break;
             case "asr.cancel":
-                b.d.a.f_2.a("ASR error：%s   %s", params, length);
+                com.orhanobut.logger.Logger.d("ASR error：%s   %s", params, length);
                 binding.speakerBtn.setSpeakerStatus(0);
                 restoreMusic();
                 break;

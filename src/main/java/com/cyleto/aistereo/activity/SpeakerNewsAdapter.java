@@ -27,8 +27,8 @@ class SpeakerNewsAdapter extends BaseBindingAdapter<MP3Info, NewsItemBaseBinding
 
     @Override
     public void bindItem(NewsItemBaseBinding binding, MP3Info item, int position) {
-        b.b.a.e_2.a(activity).a(item.getPicUrl())
-                .a(R.mipmap.discovery_bitmap).a(binding.iconImage);
+        com.bumptech.glide.Glide.with(activity).load(item.getPicUrl())
+                .placeholder(R.mipmap.discovery_bitmap).into(binding.iconImage);
         binding.titleText.setText(String.format("%s--%s", item.getName(), item.getSingerName()));
         // 当前歌曲使用选中颜色
         int currentIndex = AppContent.getInstance().musicPlayer.getCurrentIndex();

@@ -113,16 +113,16 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
     public void onError(Throwable th) {
         // The status reset to 0 happens only inside this guard, so a null player leaves the
         // speaker view unchanged.
-        if (activity.player != null && !activity.player.a()) {
-            activity.player.b();
+        if (activity.player != null && !activity.player.isDisposed()) {
+            activity.player.dispose();
             activity.binding.speaker.setSpeakerStatus(0);
         }
     }
 
     @Override
     public void onComplete() {
-        if (activity.player != null && !activity.player.a()) {
-            activity.player.b();
+        if (activity.player != null && !activity.player.isDisposed()) {
+            activity.player.dispose();
         }
     }
 }

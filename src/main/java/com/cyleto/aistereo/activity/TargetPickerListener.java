@@ -6,7 +6,7 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
  * Keeps the activity's target language index and label in step with the picker. newVal indexes the
  * picker's displayed values, so the label matches the picked row.
  */
-class TargetPickerListener implements NumberPickerView.b_2 {
+class TargetPickerListener implements NumberPickerView.OnValueChangeListener {
     private final LanguagePopupClickListener owner;
 
     TargetPickerListener(LanguagePopupClickListener owner) {
@@ -14,7 +14,7 @@ class TargetPickerListener implements NumberPickerView.b_2 {
     }
 
     @Override
-    public void a(NumberPickerView picker, int oldVal, int newVal) {
+    public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
         owner.activity.targetSelected = newVal;
         owner.activity.binding.targetLanguageText.setText(picker.getDisplayedValues()[newVal]);
     }

@@ -152,7 +152,7 @@ public class TranslateActivity extends BaseActivity
         updateEmptyView();
     }
 
-    c.a.o<String> translateCallback = new TranslateObserver(this);
+    io.reactivex.Observer<String> translateCallback = new TranslateObserver(this);
 
     /**
      * Origin index 1 uses the alternate recognizer; any other index uses the default one.
@@ -263,13 +263,13 @@ public class TranslateActivity extends BaseActivity
     public void onEvent(String name, String params, byte[] data, int offset, int length) {
         switch (name) {
             case "asr.ready":
-                b.d.a.f_2.a("引擎准备就绪，可以开始说话");
+                com.orhanobut.logger.Logger.d("引擎准备就绪，可以开始说话");
                 binding.translateSpeaker.setSpeakerStatus(1);
                 break;
             case "asr.begin":
                 break;
             case "asr.end":
-                b.d.a.f_2.a("检测到用户的已经停止说话");
+                com.orhanobut.logger.Logger.d("检测到用户的已经停止说话");
                 break;
             case "asr.loaded":
                 break;
@@ -292,7 +292,7 @@ public class TranslateActivity extends BaseActivity
                 JSONObject jObj = JSON.parseObject(params);
                 // Same check as SpeakerActivity: a missing "error" key counts as a failure.
                 if (jObj.getInteger("error") != null && jObj.getIntValue("error") == 0) {
-                    b.d.a.f_2.a("识别结束: Success");
+                    com.orhanobut.logger.Logger.d("识别结束: Success");
                     resetAudioRoute();
                     binding.translateSpeaker.setSpeakerStatus(2);
                     // The last partial result is translated with the codes at the current indexes.
@@ -300,14 +300,14 @@ public class TranslateActivity extends BaseActivity
                     TranslateFactory.translate(this.recognizedText,
                             originLangValues[originSelected],
                             targetLangValues[targetSelected])
-                            .a(bindToLifecycle())
-                            .b(c.a.i.b_2.c())
-                            .a(c.a.a.b.b_2.a())
-                            .a(translateCallback);
+                            .compose(bindToLifecycle())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(translateCallback);
                 } else {
                     int errCode = jObj.getIntValue("error");
                     int sub = jObj.getIntValue("sub_error");
-                    b.d.a.f_2.a("识别结束 ERROR: %s", jObj.toJSONString());
+                    com.orhanobut.logger.Logger.d("识别结束 ERROR: %s", jObj.toJSONString());
                     // Error handling is posted to the UI thread with both codes.
                     runOnUiThread(new SpeakerStartRunnable(this, errCode, sub));
                 }
@@ -315,7 +315,7 @@ public class TranslateActivity extends BaseActivity
             case "asr.exit":
                 break;
             case "asr.cancel":
-                b.d.a.f_2.a("ASR error：%s   %s", params, length);
+                com.orhanobut.logger.Logger.d("ASR error：%s   %s", params, length);
                 binding.translateSpeaker.setSpeakerStatus(0);
                 break;
             case "asr.long-speech.finish":

@@ -32,17 +32,17 @@ class TranslateAdapter extends BaseBindingAdapter<TransMode, TransItemBinding> {
         holder.speakerImage.setVisibility(canSpeaker ? View.VISIBLE : View.INVISIBLE);
         // the item being spoken shows the animated icon
         if (activity.selectedIndex == position) {
-            ((b.b.a.m) b.b.a.e_2.a(activity)
-                    .c()
-                    .a(Integer.valueOf(R.drawable.voice_icon))
-                    .a(com.bumptech.glide.load.b.s.d))
-                    .a(holder.speakerImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                    .asGif()
+                    .load(Integer.valueOf(R.drawable.voice_icon))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                    .into(holder.speakerImage);
         } else {
             // Other rows get the static icon. Each bind sets one icon or the other, so a recycled
             // row never keeps the animated one.
-            b.b.a.e_2.a(activity)
-                    .a(Integer.valueOf(R.mipmap.voice_icon))
-                    .a(holder.speakerImage);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(Integer.valueOf(R.mipmap.voice_icon))
+                    .into(holder.speakerImage);
         }
 
         // The listener is rebuilt on every bind so it carries the current position and item.

@@ -10,7 +10,7 @@ import com.cyleto.aistereo.service.SpeechManager;
  * Receives the translation reply as JSON. The sound wave is reset on every path except the one
  * that starts speech.
  */
-class TranslateObserver implements c.a.o<String> {
+class TranslateObserver implements io.reactivex.Observer<String> {
     private final TranslateActivity activity;
 
     TranslateObserver(TranslateActivity activity) {
@@ -18,12 +18,12 @@ class TranslateObserver implements c.a.o<String> {
     }
 
     @Override
-    public void a(c.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
-    public void a(String s) {
+    public void onNext(String s) {
         JSONObject jsonObject = JSON.parseObject(s);
         // A reply containing "error_code" is logged and not added to the history.
         if (!jsonObject.containsKey("error_code")) {
@@ -50,7 +50,7 @@ class TranslateObserver implements c.a.o<String> {
             activity.refreshList();
         } else {
             activity.binding.soundWaveView.setSpeakerStatus(0);
-            b.d.a.f_2.a("Baidu Error:%s", s);
+            com.orhanobut.logger.Logger.d("Baidu Error:%s", s);
         }
     }
 
@@ -58,7 +58,7 @@ class TranslateObserver implements c.a.o<String> {
      * On a stream error the wave is reset and nothing is added.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.binding.soundWaveView.setSpeakerStatus(0);
     }
 

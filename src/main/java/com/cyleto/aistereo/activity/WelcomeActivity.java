@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import c.a.j_2;
+import io.reactivex.Observable;
 
 import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.base.BaseActivity;
@@ -32,14 +32,14 @@ public class WelcomeActivity extends BaseActivity {
     private void requestPermissions() {
         // All six permissions are requested in one call, and PermissionObserver receives the
         // combined result.
-        new b.e.a.j(this)
-                .b(Manifest.permission.ACCESS_COARSE_LOCATION,
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .requestEachCombined(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.READ_CONTACTS,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_PHONE_STATE)
-                .c(new PermissionObserver(this));
+                .subscribe(new PermissionObserver(this));
     }
 
     /**
@@ -47,9 +47,9 @@ public class WelcomeActivity extends BaseActivity {
      * MainActivity; bindUntilDestroy ties this step to this activity.
      */
     final void goToMain() {
-        j_2.b(1000L, TimeUnit.MILLISECONDS)
-                .a(c.a.a.b.b_2.a())
-                .a(bindUntilDestroy())
-                .c(new WelcomeNavigator(this));
+        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilDestroy())
+                .subscribe(new WelcomeNavigator(this));
     }
 }

@@ -8,7 +8,7 @@ import com.cyleto.aistereo.service.LocalMusicService;
 /**
  * Opens MainActivity, then calls finishWith on the welcome screen. The emitted value is not used.
  */
-class WelcomeNavigator implements c.a.d.f_2<Long> {
+class WelcomeNavigator implements io.reactivex.functions.Consumer<Long> {
     private final WelcomeActivity activity;
 
     WelcomeNavigator(WelcomeActivity activity) {

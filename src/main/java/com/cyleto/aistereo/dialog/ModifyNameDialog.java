@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.a.j_2;
+import io.reactivex.Observable;
 
 import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.base.AppContent;
@@ -29,7 +29,7 @@ public class ModifyNameDialog extends DialogFragment implements View.OnClickList
     private PasswordDialogBaseBinding binding;
 
     public static void show(Context context) {
-    	j_2.b(300L, TimeUnit.MILLISECONDS).a(new ShowSoftInputTask(context)).e();
+    	Observable.timer(300L, TimeUnit.MILLISECONDS).doOnComplete(new ShowSoftInputTask(context)).subscribe();
     }
     
     /**
@@ -120,7 +120,7 @@ public class ModifyNameDialog extends DialogFragment implements View.OnClickList
                 		sendName(binding.passwordEdit.getText().toString());
 						dismiss();
 						// Queued after dismiss so the name query follows the rename frames.
-						j_2.b(300L, TimeUnit.MILLISECONDS).a(new NotifyServiceRunnable(this)).e();	
+						Observable.timer(300L, TimeUnit.MILLISECONDS).doOnComplete(new NotifyServiceRunnable(this)).subscribe();	
                 	}
                 }
                 break;

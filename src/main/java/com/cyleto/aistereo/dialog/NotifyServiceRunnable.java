@@ -1,13 +1,13 @@
 package com.cyleto.aistereo.dialog;
 
-import c.a.d.a_2;
+import io.reactivex.functions.Action;
 
 import com.cyleto.aistereo.base.AppContent;
 
 /**
  * Asks the device for its name again after a rename, so the app reads back the stored value.
  */
-class NotifyServiceRunnable implements a_2 {
+class NotifyServiceRunnable implements Action {
     final ModifyNameDialog owner;
 
     NotifyServiceRunnable(ModifyNameDialog owner) {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.a.j_2;
+import io.reactivex.Observable;
 
 import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.base.AppContent;
@@ -42,8 +42,8 @@ public class PasswordCheckDialog extends DialogFragment implements View.OnClickL
      * onComplete.
      */
     public static void show(Context context) {
-        j_2.b(300L, TimeUnit.MILLISECONDS)
-                .a(new ShowSoftInputObserver(context));
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .subscribe(new ShowSoftInputObserver(context));
     }
 
     private void bindViews() {

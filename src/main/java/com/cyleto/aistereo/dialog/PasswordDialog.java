@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.a.j_2;
+import io.reactivex.Observable;
 
 import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.base.AppContent;
@@ -36,7 +36,7 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
      */
     public static void show(Context context) {
                 //延迟300ms
-        j_2.b(300L, TimeUnit.MILLISECONDS).a(new ShowSoftInputRunnable(context)).e();
+        Observable.timer(300L, TimeUnit.MILLISECONDS).doOnComplete(new ShowSoftInputRunnable(context)).subscribe();
     }
 
     private void bindListeners() {

@@ -3,13 +3,13 @@ package com.cyleto.aistereo.dialog;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import c.a.o;
-import c.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Toggles the soft keyboard from onComplete only; the other three callbacks do nothing.
  */
-final class ShowSoftInputObserver implements o<Long> {
+final class ShowSoftInputObserver implements Observer<Long> {
     final Context context;
 
     ShowSoftInputObserver(Context context) {
@@ -17,15 +17,15 @@ final class ShowSoftInputObserver implements o<Long> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void a(Long aLong) {
+    public void onNext(Long aLong) {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.cyleto.aistereo.dialog;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import c.a.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Toggles the soft keyboard when run; used by PasswordDialog and SetPasswordDialog.
  */
-final class ShowSoftInputRunnable implements a_2 {
+final class ShowSoftInputRunnable implements Action {
     final Context context;
 
     ShowSoftInputRunnable(Context context) {

@@ -3,12 +3,12 @@ package com.cyleto.aistereo.dialog;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import c.a.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Toggles the soft keyboard when run; used by ModifyNameDialog.
  */
-final class ShowSoftInputTask implements a_2 {
+final class ShowSoftInputTask implements Action {
     final Context context;
 
     ShowSoftInputTask(Context context) {

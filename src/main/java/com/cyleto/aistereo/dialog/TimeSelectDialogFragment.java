@@ -38,8 +38,8 @@ public class TimeSelectDialogFragment extends DialogFragment implements View.OnC
             if (i < hours.length) hours[i] = v;
             minutes[i] = v;
         }
-        binding.hourPicker.a(hours, true);
-        binding.minutePicker.a(minutes, true);
+        binding.hourPicker.setDisplayedValues(hours, true);
+        binding.minutePicker.setDisplayedValues(minutes, true);
         binding.hourPicker.setMaxValue(hours.length - 1);
         binding.hourPicker.setMinValue(0);
         binding.minutePicker.setMaxValue(minutes.length - 1);

@@ -2,7 +2,7 @@ package com.cyleto.aistereo.model;
 
 import android.support.annotation.NonNull;
 
-import c.a.j_2;
+import io.reactivex.Observable;
 
 import okhttp3.OkHttpClient;
 
@@ -11,11 +11,11 @@ import okhttp3.OkHttpClient;
  * services.
  */
 public class ChatApi {
-    public static j_2<String> query(@NonNull OkHttpClient client, @NonNull String text){
-        return j_2.a(new QuerySource(text,client));
+    public static Observable<String> query(@NonNull OkHttpClient client, @NonNull String text){
+        return Observable.create(new QuerySource(text,client));
     }
-    public static j_2<String> talk(@NonNull OkHttpClient client,@NonNull String text){
-        return j_2.a(new TalkSource(text,client));
+    public static Observable<String> talk(@NonNull OkHttpClient client,@NonNull String text){
+        return Observable.create(new TalkSource(text,client));
     }
 
 }

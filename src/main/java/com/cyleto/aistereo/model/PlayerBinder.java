@@ -3,7 +3,7 @@ package com.cyleto.aistereo.model;
 /**
  * Binds the JSON into the fixed target and returns that same instance, not a new one.
  */
-final class PlayerBinder implements c.a.d.g<String, MessageMode> {
+final class PlayerBinder implements io.reactivex.functions.Function<String, MessageMode> {
     final MessageMode target;
 
     PlayerBinder(MessageMode target) {

@@ -7,10 +7,10 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import c.a.k;
-import c.a.l;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-final class QuerySource implements l<String>{
+final class QuerySource implements ObservableOnSubscribe<String>{
     final String text;
     final OkHttpClient client;
     QuerySource(String text, OkHttpClient client){
@@ -18,7 +18,7 @@ final class QuerySource implements l<String>{
         this.client = client;
     }
     @Override
-    public void a(k<String> emitter) {
+    public void subscribe(ObservableEmitter<String> emitter) {
         // The two %s slots take the app id, then the URL-encoded text, in that order.
         String query_url = "http://42.62.116.27/athena/iss?ver=4.0&method=query&open.dialog=true&appid=%s&text=%s&uid=ufotrq";
         String appid = "YOUR_QUERY_APPID";
@@ -26,7 +26,7 @@ final class QuerySource implements l<String>{
         try {
             encodedText = URLEncoder.encode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            emitter.a(e);
+            emitter.onError(e);
             // Stops after emitting the error, so no request is sent.
             return;
         }

@@ -1,6 +1,6 @@
 package com.cyleto.aistereo.model;
 
-import c.a.j_2;
+import io.reactivex.Observable;
 
 import okhttp3.OkHttpClient;
 
@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
  * Keeps the client and query so that each incoming MessageMode is passed together with them to
  * SemanticService.handleSemantic.
  */
-final class RequestMapper implements c.a.d.g<MessageMode, j_2<MessageMode>> {
+final class RequestMapper implements io.reactivex.functions.Function<MessageMode, Observable<MessageMode>> {
     final OkHttpClient client;
     final String query;
 
@@ -17,7 +17,7 @@ final class RequestMapper implements c.a.d.g<MessageMode, j_2<MessageMode>> {
         this.query = query;
     }
 
-    @Override public j_2<MessageMode> apply(MessageMode mode) {
+    @Override public Observable<MessageMode> apply(MessageMode mode) {
         return SemanticService.handleSemantic(client, query, mode);
     }
 }

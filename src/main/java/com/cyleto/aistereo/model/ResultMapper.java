@@ -3,7 +3,7 @@ package com.cyleto.aistereo.model;
 /**
  * Holds no state and turns each JSON string into a MessageMode through SemanticService.build.
  */
-final class ResultMapper implements c.a.d.g<String, MessageMode> {
+final class ResultMapper implements io.reactivex.functions.Function<String, MessageMode> {
 
     @Override
     public MessageMode apply(String json) {

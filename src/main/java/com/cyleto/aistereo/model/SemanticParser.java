@@ -3,7 +3,7 @@ package com.cyleto.aistereo.model;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.a.j_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -28,13 +28,13 @@ public class SemanticParser {
 	/**
 	 * 根据输入的text，解析得到对应的语义模式，最后返回对应的mode对象。
 	 */
-    public static j_2<MessageMode> fetchSemantic(
+    public static Observable<MessageMode> fetchSemantic(
             final OkHttpClient client, final String text) {
         return ChatApi.query(client, text)
-                .b(new ResultMapper())
-                .a(new RequestMapper(client, text))
-                .b(c.a.i.b_2.c())
-                .a(c.a.a.b.b_2.a());
+                .map(new ResultMapper())
+                .flatMap(new RequestMapper(client, text))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -42,7 +42,7 @@ public class SemanticParser {
      * Decides whether a parsed mode is used as it is or whether the original text goes on to
      * ChatApi.talk.
      */
-    static j_2<MessageMode> handleSemantic(OkHttpClient client, String text, MessageMode mode) {
+    static Observable<MessageMode> handleSemantic(OkHttpClient client, String text, MessageMode mode) {
         Log.e("TAG", "科大讯飞: " + mode.toString());
         switch (mode.getEventAction()) {
             // These three cases fall through on purpose. OPENQA and PARSE_NOTHING always go to
@@ -54,12 +54,12 @@ public class SemanticParser {
             case "PARSE_NOTHING":
                 //解析失败
                 if (!TextUtils.equals(mode.getEventAction(), "MUSIC_X") || mode.getMediaList().isEmpty()) {
-                    return ChatApi.talk(client, text).b(new PlayerBinder(mode));
+                    return ChatApi.talk(client, text).map(new PlayerBinder(mode));
                 }
             // MUSIC_X with a non-empty media list falls through to here, as does every other
             // action.
             default:
-                return j_2.b(mode);
+                return Observable.just(mode);
         }
     }
 
@@ -105,7 +105,7 @@ public class SemanticParser {
         List<String> names = new ArrayList<>();
         List<String> values = new ArrayList<>();
         String answer;
-        b.d.a.f_2.a(json);
+        com.orhanobut.logger.Logger.d(json);
         JSONArray slots;
         if (objects.getJSONArray("semantic") != null
                 && !objects.getJSONArray("semantic").isEmpty()) {
@@ -562,7 +562,7 @@ public class SemanticParser {
             mode.setEventAction("PARSE_NOTHING");
             mode.setAnswer(VoiceMessages.randomNoTalkHint());
         }
-        b.d.a.f_2.a(json);
+        com.orhanobut.logger.Logger.d(json);
         return mode;
     }
 

@@ -6,9 +6,9 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import c.a.k;
+import io.reactivex.ObservableEmitter;
 
-import b.d.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * OkHttp callback that hands either the body text or the failure to the emitter given at
@@ -16,26 +16,26 @@ import b.d.a.f_2;
  */
 class TalkCallback implements Callback {
     final TalkSource source;
-    final k emitter;
-    TalkCallback(TalkSource source,k emitter){
+    final ObservableEmitter emitter;
+    TalkCallback(TalkSource source,ObservableEmitter emitter){
         this.source=source;
         this.emitter=emitter;
     }
     @Override
     public void onFailure(Call call, IOException e) {
-        emitter.a(e);
+        emitter.onError(e);
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if(response.isSuccessful()){
             String result = response.body().string();
-            f_2.a(result);
-            emitter.a(result);
+            Logger.d(result);
+            emitter.onNext(result);
         }else {
             // Non-2xx replies become an Exception whose message is only the status code, e.g.
             // "404".
-            emitter.a(new Exception(""+response.code()));
+            emitter.onError(new Exception(""+response.code()));
         }
     }
 }

@@ -7,10 +7,10 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import c.a.k;
-import c.a.l;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-final class TalkSource implements l<String> {
+final class TalkSource implements ObservableOnSubscribe<String> {
     final String text;
     final OkHttpClient client;
     TalkSource(String text,OkHttpClient client){
@@ -18,7 +18,7 @@ final class TalkSource implements l<String> {
         this.client = client;
     }
     @Override
-    public void a(k<String> emitter) {
+    public void subscribe(ObservableEmitter<String> emitter) {
         String PRE_APPSIG="YOUR_HIVOICE_SECRET";
         String APPKEY="YOUR_HIVOICE_APPKEY";
         String POST_SECRETKEY="YOUR_HIVOICE_SECRET";
@@ -31,7 +31,7 @@ final class TalkSource implements l<String> {
         try {
             utfText = URLEncoder.encode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-           emitter.a(e);
+           emitter.onError(e);
         }
         // The signature is upper-cased before it goes into the query string.
         String url = String.format("http://scv2.hivoice.cn/service/iss?method=iss.getTalk&appkey=%s&ver=2.0&appsig=%s&text=%s",APPKEY,APPSIG.toUpperCase(),utfText.toLowerCase());

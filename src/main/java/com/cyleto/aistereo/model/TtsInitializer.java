@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.d.a.f_2;
+import com.orhanobut.logger.Logger;
 
 public class TtsInitializer {
     /**
@@ -65,10 +65,10 @@ public class TtsInitializer {
         AuthInfo authInfo = synthesizer.auth(ttsMode);
         if(!authInfo.isSuccess()){
             String errorMsg = authInfo.getMixTtsError().getDetailMessage();
-            f_2.a("initialTts: TTS异常  %s",errorMsg);
+            Logger.d("initialTts: TTS异常  %s",errorMsg);
             isSuccess = false;
         }else {
-            f_2.a("initialTts: TTS成功", new Object[0]);
+            Logger.d("initialTts: TTS成功", new Object[0]);
         }
         // Parameters are applied after auth and before initTts.
         for(Map.Entry<String,String> entry: params.entrySet()){

@@ -1,9 +1,9 @@
 package com.cyleto.aistereo.service;
 
 /**
- * Hands the received handle to the service so a password reply can call b() on it.
+ * Hands the received handle to the service so a password reply can call dispose() on it.
  */
-class ConnectionSetter implements c.a.d.f_2<c.a.b.b_2> {
+class ConnectionSetter implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
 
     final GattCallback callback;
 
@@ -12,7 +12,7 @@ class ConnectionSetter implements c.a.d.f_2<c.a.b.b_2> {
     }
 
     @Override
-    public void accept(c.a.b.b_2 disposable) {
+    public void accept(io.reactivex.disposables.Disposable disposable) {
         callback.communication.disposable = disposable;
     }
 }

@@ -3,7 +3,7 @@ package com.cyleto.aistereo.service;
 /**
  * Drops the GATT link through the communication service that the callback holds.
  */
-class DisconnectTask implements c.a.d.a_2 {
+class DisconnectTask implements io.reactivex.functions.Action {
 
     final GattCallback callback;
 

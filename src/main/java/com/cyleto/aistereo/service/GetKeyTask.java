@@ -5,7 +5,7 @@ import com.cyleto.aistereo.base.AppContent;
 /**
  * Writes "GET KEY" to the password characteristic. The reply is handled in handleNotification.
  */
-class GetKeyTask implements c.a.d.a_2 {
+class GetKeyTask implements io.reactivex.functions.Action {
 
     final GattCallback callback;
 

@@ -11,7 +11,7 @@ import android.support.annotation.Nullable;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import c.a.j_2;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSON;
 import com.cyleto.aistereo.R;
@@ -20,7 +20,7 @@ import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.event.Message2;
 import com.cyleto.aistereo.utils.Mp3Scanner;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -165,7 +165,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
             currentIndex = playlist.size() - 1;
         }
         playAt(currentIndex);
-        e_2.a().b(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
+        EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
     }
 
     //缓存近期的三条播放列表
@@ -229,7 +229,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         }
 
         playAt(currentIndex);
-        e_2.a().b(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
+        EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
     }
 
     public int getCurrentIndex() {
@@ -249,11 +249,11 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
      */
     public void playAt(final int i) {
         if (!playlist.isEmpty() && playlist.size() > i) {
-            j_2
-                    .b(i)
-                    .b(c.a.i.b_2.c())
-                    .a(new PlaySongConsumer(this))
-                    .e();
+            Observable
+                    .just(i)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .doOnNext(new PlaySongConsumer(this))
+                    .subscribe();
         }
     }
 
@@ -266,9 +266,9 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
 
     public void postAlbumPlayState() {
         if (mediaPlayer.isPlaying()) {
-            e_2.a().b(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
+            EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
         } else {
-            e_2.a().b(new Message2("UP_PLAY_ALBUM_SONG_NAME", false));
+            EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", false));
         }
     }
 
@@ -282,9 +282,9 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
 
     public void postMusicPlayState() {
         if (mediaPlayer.isPlaying()) {
-            e_2.a().b(new Message2("MUSIC_PLAY_STATE", true));
+            EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", true));
         } else {
-            e_2.a().b(new Message2("MUSIC_PLAY_STATE", false));
+            EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
         }
     }
 
@@ -356,7 +356,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         AppContent.getInstance().cache.localMusicList = Mp3Scanner.loadMp3List(LocalMusicService.this);
         Collections.sort(AppContent.getInstance().cache.localMusicList, this);
         setPlaylist(AppContent.getInstance().cache.localMusicList);
-        e_2.a().b(new Message2("SCAN_MUSIC_LIST_FINISH"));
+        EventBus.getDefault().post(new Message2("SCAN_MUSIC_LIST_FINISH"));
     }
 
     public boolean isPlaying() {
@@ -374,10 +374,10 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
                 position = mediaPlayer.getCurrentPosition();
                 mediaPlayer.pause();
                 //广播音乐状态发生改变
-                e_2.a().b(new Message2("MUSIC_PLAY_STATE", false));
+                EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
             }else{
                 mediaPlayer.start();
-                e_2.a().b(new Message2("MUSIC_PLAY_STATE", true));
+                EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", true));
                 requestFocusIfNeeded();
             }
         } else {
@@ -399,7 +399,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         mediaPlayer = null;
         started = false;
         mediaPlayer = new MediaPlayer();
-        e_2.a().b(new Message2("MUSIC_PLAY_STATE", false));
+        EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
     }
 
     @Nullable

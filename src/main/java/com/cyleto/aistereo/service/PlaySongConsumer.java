@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.event.Message2;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Plays the song at the received index. playAt has already checked it against the list size.
  */
-class PlaySongConsumer implements c.a.d.f_2<Integer> {
+class PlaySongConsumer implements io.reactivex.functions.Consumer<Integer> {
     final LocalMusicService service;
 
     PlaySongConsumer(LocalMusicService service) {
@@ -42,7 +42,7 @@ class PlaySongConsumer implements c.a.d.f_2<Integer> {
             e.printStackTrace();
         }
         // The playing state is posted even when loading threw.
-        e_2.a().b(new Message2("MUSIC_PLAY_STATE", true));
+        EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", true));
         service.requestFocusIfNeeded();
     }
 }

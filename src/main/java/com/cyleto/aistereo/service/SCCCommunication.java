@@ -24,10 +24,10 @@ import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.bean.MessageEvent;
 import com.cyleto.aistereo.event.Message2;
 
-import c.a.b.b_2;
-import b.d.a.f_2;
+import io.reactivex.disposables.Disposable;
+import com.orhanobut.logger.Logger;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,18 +140,18 @@ public class SCCCommunication extends Service {
     }
 
     /**
-     * Stored by ConnectionSetter. Its b() is called whenever a password notification arrives.
+     * Stored by ConnectionSetter. Its dispose() is called whenever a password notification arrives.
      */
-    b_2 disposable;
+    Disposable disposable;
 
     /**
      * Dispatches on the characteristic UUID. Values become Strings through the default charset.
      */
     private void handleNotification(BluetoothGattCharacteristic characteristic) {
-        f_2.a("通道：%s,Value:%s",characteristic.getUuid().toString(),new String(characteristic.getValue()));
+        Logger.d("通道：%s,Value:%s",characteristic.getUuid().toString(),new String(characteristic.getValue()));
         if(characteristic.getUuid().equals(passwordUuid)){
             if(disposable != null){
-                disposable.b();
+                disposable.dispose();
             }
             // A password reply is exactly 5 bytes: four key characters and a flag byte, where 1
             // means enabled. For example, "1234" followed by 1 gives key "1234" with
@@ -160,8 +160,8 @@ public class SCCCommunication extends Service {
                 String key = new String(characteristic.getValue()).substring(0,4);
                 AppContent.getInstance().cache.passwordEnabled = characteristic.getValue()[4]==1;
                 AppContent.getInstance().cache.password = key;
-                f_2.a("密码数据返回:%s",key);
-                e_2.a().b(new MessageEvent("STATE_ALL_CONNECTED"));
+                Logger.d("密码数据返回:%s",key);
+                EventBus.getDefault().post(new MessageEvent("STATE_ALL_CONNECTED"));
             }
         }else if(characteristic.getUuid().equals(playCommandUuid)){
             String command = new String(characteristic.getValue());
@@ -188,7 +188,7 @@ public class SCCCommunication extends Service {
             }
         }else if(characteristic.getUuid().equals(switchStateUuid)){
             // The raw bytes are posted before any parsing.
-            e_2.a().b(new Message2("ACTION_SWITCH_STATES",characteristic.getValue()));
+            EventBus.getDefault().post(new Message2("ACTION_SWITCH_STATES",characteristic.getValue()));
             String commaner = new String(characteristic.getValue());
             // Only 4-character values are parsed, and a "1" in the fourth position pauses
             // playback.
@@ -251,7 +251,7 @@ public class SCCCommunication extends Service {
         if(bluetoothAdapter == null || gatt == null ){
             return;
         }
-        f_2.a("发送数据：%s", Arrays.toString(data));
+        Logger.d("发送数据：%s", Arrays.toString(data));
         BluetoothGattService gattService = gatt.getService(serviceUuid);
         BluetoothGattCharacteristic characteristic = gattService.getCharacteristic(uuid);
         if (characteristic == null) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.youth.banner.loader.ImageLoader;
 
-import lib.image.core.ImageRequests;
+import com.bumptech.glide.Glide;
 
 class BannerImageLoader extends ImageLoader {
     final WebFragment owner;
@@ -16,6 +16,6 @@ class BannerImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        ImageRequests.with(context).load((Integer) path).into(imageView);
+        Glide.with(context).load((Integer) path).into(imageView);
     }
 }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 public class SettingFragment extends BaseFragment implements View.OnClickListener,View.OnLongClickListener,PasswordDialog.PasswordListener {
 
@@ -172,7 +172,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         }
 
-        Logger.log(Arrays.toString(ByteArrayUtils.concatStringBytes("ALARM", preTimeBytes)),new Object[0]);
+        Logger.d(Arrays.toString(ByteArrayUtils.concatStringBytes("ALARM", preTimeBytes)),new Object[0]);
 
         AppContent.getInstance().communication.send(SCCCommunication.CMD_ALARM,ByteArrayUtils.concatStringBytes("ALARM",preTimeBytes));
 
