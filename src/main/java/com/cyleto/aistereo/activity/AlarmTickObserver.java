@@ -2,7 +2,7 @@ package com.cyleto.aistereo.activity;
 
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.service.SCCCommunication;
-import com.cyleto.aistereo.utils.ByteUtils;
+import com.cyleto.aistereo.utils.ByteArrayUtils;
 import com.cyleto.aistereo.utils.TimeUtils;
 
 /**
@@ -18,8 +18,8 @@ class AlarmTickObserver implements c.a.d.f_2<Long> {
 
     @Override
     public void accept(Long aLong) {
-        if (AppContent.getInstance().state.alarmEnabled)
+        if (AppContent.getInstance().playerState.alarmEnabled)
             AppContent.getInstance().communication.sendData(SCCCommunication.d,
-                    ByteUtils.concatStringBytes("ALARM", TimeUtils.currentTimeBytes()));
+                    ByteArrayUtils.concatStringBytes("ALARM", TimeUtils.currentTimeBytes()));
     }
 }

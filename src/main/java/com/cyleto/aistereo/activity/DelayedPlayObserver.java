@@ -15,6 +15,6 @@ class DelayedPlayObserver implements c.a.d.f_2<Long> {
     @Override
     public void accept(Long aLong) {
         activity.adapter.notifyDataSetChanged();
-        activity.launch(new Intent(activity, PlayMusicActivity.class));
+        activity.openActivity(new Intent(activity, PlayMusicActivity.class));
     }
 }

@@ -38,9 +38,9 @@ class EqItemClickListener implements View.OnClickListener {
             /*发送预设值给均衡器*/
             AppContent.getInstance().communication.sendData(SCCCommunication.m, new byte[]{(byte) 0x01, (byte) position});
 
-            AppContent.getInstance().state.eqPreset = position;
+            AppContent.getInstance().playerState.eqPreset = position;
         } else {
-            AppContent.getInstance().state.eqPreset = 255;
+            AppContent.getInstance().playerState.eqPreset = 255;
             adapter.activity.sendEqualizer();
         }
     }

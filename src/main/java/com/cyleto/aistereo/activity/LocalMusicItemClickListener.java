@@ -32,11 +32,11 @@ class LocalMusicItemClickListener implements View.OnClickListener {
             JSONObject json = JSON.parseObject(JSON.toJSONString(info));
             /*返回选择的音乐*/
             AppContent.getInstance().put("SETTING_PLAY_MUSIC", (Object) json.toJSONString());
-            adapter.activity.finishWith(adapter.activity);
+            adapter.activity.closeActivity(adapter.activity);
         } else {
             // Without the extra, playback goes through the service and scheduleDelayed(300)
             // follows.
-            AppContent.getInstance().musicService.playAt(AppContent.getInstance().state.lastSongIndex);
+            AppContent.getInstance().musicService.playAt(AppContent.getInstance().playerState.lastIndex);
             AppContent.getInstance().musicService.playAt(position);
             adapter.activity.scheduleDelayed(300);
         }

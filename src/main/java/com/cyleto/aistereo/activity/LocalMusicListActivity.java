@@ -49,7 +49,7 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.music_divider_line));
         // The adapter is built on the app-wide local music list, and findPositionByLetter looks
         // positions up in that list directly.
-        this.adapter = new LocalMusicAdapter(this, this, R.layout.local_music_item, AppContent.getInstance().appData.localMusicList);
+        this.adapter = new LocalMusicAdapter(this, this, R.layout.local_music_item, AppContent.getInstance().playerState.localMusicList);
         binding.recyclerView.setAdapter(adapter);
         // The side bar shows the touched letter in letterView; SideBarListener handles letter
         // changes.
@@ -66,7 +66,7 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
      */
     public int findPositionByLetter(int index){
         for (int i = 0; i < adapter.getItemCount() ; i++) {
-            if (AppContent.getInstance().appData.localMusicList.get(i).getSortLetters().toUpperCase().charAt(0) == index) {
+            if (AppContent.getInstance().playerState.localMusicList.get(i).getSortLetters().toUpperCase().charAt(0) == index) {
                 return i;
             }
         }

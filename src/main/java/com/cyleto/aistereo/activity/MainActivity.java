@@ -45,24 +45,24 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 .a(Schedulers.b())
                 .a(new SongListConsumer(this))
                 .e();
-        // musicPlayer may not exist yet, so prepare is skipped when it is null.
-        if (AppContent.getInstance().musicPlayer != null) {
-            AppContent.getInstance().musicPlayer.prepare();
+        // musicService may not be bound yet, so the scan is skipped when it is null.
+        if (AppContent.getInstance().musicService != null) {
+            AppContent.getInstance().musicService.scanMusic();
         }
         // Recent songs are restored from saved JSON. A null or empty result leaves both recent
         // lists as they were.
-        List<MP3Info> parseArray = JSON.parseArray(AppContent.getInstance().getSavedString("RECENT_MUSIC_LIST"), MP3Info.class);
+        List<MP3Info> parseArray = JSON.parseArray(AppContent.getInstance().getString("RECENT_MUSIC_LIST"), MP3Info.class);
         if (parseArray != null && parseArray.size() > 0) {
-            AppContent.getInstance().appData.recentMusicList = parseArray;
+            AppContent.getInstance().playerState.recentMusicList = parseArray;
             // The top list holds at most three songs. With five saved, the first three are
             // appended to what it already holds. With two saved, it becomes the same list object
             // as recentMusicList.
             if (parseArray.size() >= 3) {
                 for (int i = 0; i < 3; i++) {
-                    AppContent.getInstance().appData.recentTopMusicList.add(parseArray.get(i));
+                    AppContent.getInstance().playerState.playQueue.add(parseArray.get(i));
                 }
             } else {
-                AppContent.getInstance().appData.recentTopMusicList = parseArray;
+                AppContent.getInstance().playerState.playQueue = parseArray;
             }
         }
         this.binding.bottomMenu.speechButton.setOnClickListener(this);
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // Opens SpeakerActivity in AI mode when no speaker screen is flagged open; otherwise a
             // BT_AI_ENTER_FOR_MAIN event is posted instead of starting a second one.
             case "BT_AI_ENTER":
-                if (!AppContent.getInstance().appData.speakerOpened) {
+                if (!AppContent.getInstance().playerState.speakerOpen) {
                     Intent speakerActivity = new Intent(this, SpeakerActivity.class);
                     speakerActivity.putExtra("AI", "AI");
                     startActivity(speakerActivity);
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.menu_bottom_speech_btn:
                 // The speech screen opens only while the device is online; otherwise a toast
                 // explains why.
-                if (!AppContent.getInstance().appData.deviceOnline) {
+                if (!AppContent.getInstance().playerState.connected) {
                     AppContent.getInstance().toastUtil.show(R.string.speaker_device_offline_tips);
                     return;
                 } else {

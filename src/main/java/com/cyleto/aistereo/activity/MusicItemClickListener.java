@@ -19,16 +19,16 @@ class MusicItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // On every click the playlist is reset to this message's list before indices are compared.
-        AppContent.getInstance().musicPlayer.setPlaylist(AppContent.getInstance().appData.messageList.get(owner.messageIndex).getPlaylist());
+        AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.playbackStates.get(owner.messageIndex).getPlaylist());
         // The same index and the same song object toggle play and pause; anything else starts
         // playback at this position. Object identity, not equality, decides the song match.
-        if (AppContent.getInstance().musicPlayer.getCurrentIndex() != this.position || this.music != AppContent.getInstance().musicPlayer.getSong(AppContent.getInstance().musicPlayer.getCurrentIndex())) {
-            AppContent.getInstance().musicPlayer.play(this.position);
+        if (AppContent.getInstance().musicService.getCurrentIndex() != this.position || this.music != AppContent.getInstance().musicService.getSong(AppContent.getInstance().musicService.getCurrentIndex())) {
+            AppContent.getInstance().musicService.playAt(this.position);
         } else {
-            AppContent.getInstance().musicPlayer.isPlaying();
-            AppContent.getInstance().musicPlayer.playOrPause();
+            AppContent.getInstance().musicService.isPlaying();
+            AppContent.getInstance().musicService.togglePlayback();
         }
-        AppContent.getInstance().musicPlayer.notifyChanged();
+        AppContent.getInstance().musicService.postAlbumPlayState();
         owner.activity.adapter.notifyDataSetChanged();
     }
 }

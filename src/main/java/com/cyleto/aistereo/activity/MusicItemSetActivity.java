@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.cyleto.aistereo.R;
-import com.cyleto.aistereo.adapter.SimpleDividerDecoration;
+import com.cyleto.aistereo.adapter.ListDividerDecoration;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.base.BaseActivity;
 import com.cyleto.aistereo.bean.MP3Info;
@@ -53,13 +53,13 @@ public class MusicItemSetActivity extends BaseActivity implements View.OnClickLi
         this.currentPlay = getIntent().getBooleanExtra("currentplay", false);
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.binding.recyclerView.setHasFixedSize(true);
-        this.binding.recyclerView.addItemDecoration(new SimpleDividerDecoration(AppContent.getInstance().getApplicationContext(), LinearLayoutManager.VERTICAL, R.drawable.music_divider_line));
+        this.binding.recyclerView.addItemDecoration(new ListDividerDecoration(AppContent.getInstance().getApplicationContext(), LinearLayoutManager.VERTICAL, R.drawable.music_divider_line));
         this.binding.recyclerView.setAdapter(new MusicItemSetAdapter(this, this, R.layout.item_music_songe, this.songs));
         this.binding.titleLayout.leftButton.setOnClickListener(this);
         this.binding.titleLayout.playingView.setOnClickListener(this);
         // The animation starts in step with the player's current state. Later changes arrive
         // through MUSIC_PLAY_STATE events.
-        updatePlayState(AppContent.getInstance().musicPlayer.isPlaying());
+        updatePlayState(AppContent.getInstance().musicService.isPlaying());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

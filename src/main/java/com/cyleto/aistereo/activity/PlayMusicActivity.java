@@ -72,11 +72,11 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
         binding.musicDeviceCb.setOnClickListener(this);
 
         // 音量控制
-        if (AppContent.getInstance().appState.connected) {
+        if (AppContent.getInstance().playerState.connected) {
             // While connected, the slider controls the device volume on a fixed 0..15 scale;
             // otherwise it follows the phone's music stream range.
             binding.volumeSeekBar.setMax(15);
-            binding.volumeSeekBar.setProgress(AppContent.getInstance().appState.volume);
+            binding.volumeSeekBar.setProgress(AppContent.getInstance().playerState.appVolume);
         } else {
             binding.volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             binding.volumeSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -91,11 +91,11 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
     private void updateAlbumArt() {
         // Skips the load when there is no player or before layout, because the image is requested
         // at the view's own width and height.
-        if(AppContent.getInstance().musicPlayer == null || binding.albumIv.getWidth()==0)
+        if(AppContent.getInstance().musicService == null || binding.albumIv.getWidth()==0)
             return;
         Uri sArtworkUri = Uri
                 .parse("content://media/external/audio/albumart");
-        Uri uri = ContentUris.withAppendedId(sArtworkUri, ((MP3Info) AppContent.getInstance().musicPlayer.getPlaylist().get(AppContent.getInstance().musicPlayer.getCurrentIndex())).getPictureID());
+        Uri uri = ContentUris.withAppendedId(sArtworkUri, ((MP3Info) AppContent.getInstance().musicService.getPlaylist().get(AppContent.getInstance().musicService.getCurrentIndex())).getPictureID());
 
         // 更新专辑封面
         b.b.a.e_2.a(this).a(uri)
@@ -116,7 +116,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
     public void messageEvnt(Message2 message) {
         switch (message.getTag()) {
             case "MUSIC_PLAY_STATE":
-                binding.musicNameTv.setText(String.format("%s-%s", AppContent.getInstance().musicPlayer.getTitle(), AppContent.getInstance().musicPlayer.getArtist()));
+                binding.musicNameTv.setText(String.format("%s-%s", AppContent.getInstance().musicService.getSongName(), AppContent.getInstance().musicService.getSingerName2()));
                 // The event value must be a Boolean, or this cast throws.
                 binding.playBtnCenterIv.setImageResource(((boolean) message.getValue())?R.mipmap.music_play:R.mipmap.music_pause);
                 updateAlbumArt();
@@ -145,10 +145,10 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 PlayModeHelper playModeHelper = new PlayModeHelper();
                 // The returned map gives the mode that follows the current one ("mode") and its
                 // toast text ("tips").
-                HashMap<String, Object> playModeInfo = playModeHelper.getPlayModeInfo(AppContent.getInstance().musicPlayer.getPlayMode());
-                AppContent.getInstance().toaster.show(playModeInfo.get("tips").toString(), 100, 17);
+                HashMap<String, Object> playModeInfo = playModeHelper.getPlayModeInfo(AppContent.getInstance().musicService.getPlayMode());
+                AppContent.getInstance().toastUtil.show(playModeInfo.get("tips").toString(), 100, 17);
                 // The player and the icon get the same new mode, so they stay in step.
-                AppContent.getInstance().musicPlayer.setPlayMode((int) playModeInfo.get("mode"));
+                AppContent.getInstance().musicService.setPlayMode((int) playModeInfo.get("mode"));
                 updateModeIcon((int) playModeInfo.get("mode"));
                 break;
             case R.id.rhythm_iv:
@@ -157,7 +157,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.play_btn_left_iv:
                 // 上一首
-                AppContent.getInstance().musicPlayer.playPrevious();
+                AppContent.getInstance().musicService.playPrevious();
                 break;
             case R.id.play_btn_center_iv:
                 // 播放/暂停
@@ -167,7 +167,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
             case R.id.play_btn_right_iv:
                 b.d.a.f_2.a("onClick: ");
                 // 下一首
-                AppContent.getInstance().musicPlayer.playNext(true);
+                AppContent.getInstance().musicService.playNext(true);
                 break;
             case R.id.music_device_cb:
                 // By the time the click listener runs, the checkbox has already toggled, so the
@@ -180,9 +180,9 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 AppContent.getInstance().communication.sendData(SCCCommunication.CONTROL_CHANNEL, auxCommand);
                 // Turning aux on while local music plays pauses the player. Turning it off never
                 // resumes it.
-                if (binding.musicAuxCb.isChecked() && AppContent.getInstance().musicPlayer.isPlaying()){
+                if (binding.musicAuxCb.isChecked() && AppContent.getInstance().musicService.isPlaying()){
                     // 选中时若正在播放则暂停
-                    AppContent.getInstance().musicPlayer.togglePause();
+                    AppContent.getInstance().musicService.togglePlayback();
                 }
                 break;
         }
@@ -255,7 +255,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
         // The posted runnable runs after this method returns, so the seek below reaches the player
         // first.
         mHandler.post(progressRunnable);
-        AppContent.getInstance().musicPlayer.setProgress(binding.musicPlaySeekBar.getProgress());
+        AppContent.getInstance().musicService.seekTo(binding.musicPlaySeekBar.getProgress());
     }
 
     @SuppressLint("CheckResult")

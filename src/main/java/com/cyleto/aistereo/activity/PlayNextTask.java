@@ -13,7 +13,7 @@ class PlayNextTask implements c.a.d.a_2 {
    * Skips to the next track, then refreshes the mode icon from the service.
    */
   @Override
-  public void run() {AppContent.getInstance().musicService.playNext();
+  public void run() {AppContent.getInstance().musicService.playNext(false);
     activity.updateModeIcon(AppContent.getInstance().musicService.getPlayMode());
   }
 }

@@ -16,8 +16,8 @@ class PresetClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The queue becomes the recent list, so position indexes the same list the adapter rows show.
-    AppContent.getInstance().musicService.setPlayList(AppContent.getInstance().playerState.recentMusicList);
-    AppContent.getInstance().musicService.play(position);
+    AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.recentMusicList);
+    AppContent.getInstance().musicService.playAt(position);
     // Waits 300 ms after starting playback before continuing.
     owner.activity.runAfterDelay(300);
   }

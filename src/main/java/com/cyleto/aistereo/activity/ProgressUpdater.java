@@ -16,8 +16,8 @@ class ProgressUpdater implements Runnable {
       // Only updates while playing, so a paused track keeps its last shown position.
       if (AppContent.getInstance().musicService.isPlaying()) {
         activity.binding.sbProgress.setMax(AppContent.getInstance().musicService.getDuration());
-        activity.binding.sbProgress.setProgress(AppContent.getInstance().musicService.getCurrentPosition());
-        activity.binding.tvCurrentTime.setText(TimeUtils.formatDuration(AppContent.getInstance().musicService.getCurrentPosition()));
+        activity.binding.sbProgress.setProgress(AppContent.getInstance().musicService.getPosition());
+        activity.binding.tvCurrentTime.setText(TimeUtils.formatDuration(AppContent.getInstance().musicService.getPosition()));
         activity.binding.tvTotalTime.setText(TimeUtils.formatDuration(AppContent.getInstance().musicService.getDuration()));
       }
     }

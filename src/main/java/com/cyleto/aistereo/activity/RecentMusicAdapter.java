@@ -18,7 +18,7 @@ class RecentMusicAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBindi
   }
 
   @Override
-  public void bindItem(LocalMusicItemBinding binding, MP3Info item, int position) {
+  public void convert(LocalMusicItemBinding binding, MP3Info item, int position) {
     binding.tvName.setText(item.getName());
     binding.tvSinger.setText(item.getSingerName());
     // A non-null URL gets the local source icon; a null URL gets the online one.

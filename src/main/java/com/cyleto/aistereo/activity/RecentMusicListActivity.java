@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows appState.recentSongs in the shared local-music list layout, with the side bar hidden and a
+ * Shows playerState.recentMusicList in the shared local-music list layout, with the side bar hidden and a
  * back button.
  */
 @SuppressLint("CheckResult")
@@ -48,9 +48,9 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
         // Content changes never resize the list itself, so RecyclerView can skip a full relayout.
         binding.songList.setHasFixedSize(true);
         binding.songList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.music_divider_line));
-        // The adapter holds the shared recentSongs list. Changes to that list need a notify on
+        // The adapter holds the shared recentMusicList. Changes to that list need a notify on
         // songAdapter to show.
-        songAdapter = new RecentMusicAdapter(this, this, R.layout.local_music_item, AppContent.getInstance().appState.recentSongs);
+        songAdapter = new RecentMusicAdapter(this, this, R.layout.local_music_item, AppContent.getInstance().playerState.recentMusicList);
         binding.songList.setAdapter(songAdapter);
 
         // 侧边栏

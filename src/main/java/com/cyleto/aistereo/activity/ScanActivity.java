@@ -95,7 +95,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     private void updateConnectionState() {
         // Shows the device name only when the connected flag is set and a device object exists.
         // Otherwise it shows the disconnected text.
-        if (AppContent.getInstance().appState.connected &&
+        if (AppContent.getInstance().playerState.connected &&
                 AppContent.getInstance().communication.getConnectedDevice() != null) {
             binding.titleText.setText(AppContent.getInstance().communication.getConnectedDevice().getName());
         } else {
@@ -115,7 +115,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
             case "DEFAULT_CODE":
                 // 需要检测默认密码是否正确
                 if (!TextUtils.equals(password, "1122")) {
-                    AppContent.getInstance().toaster.show(R.string.setting_initial_error);
+                    AppContent.getInstance().toastUtil.show(R.string.setting_initial_error);
                     break;
                 }
                 defaultCodeDialog.dismiss();
@@ -125,12 +125,12 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 // 提交设置
                 passwordInputDialog.dismiss();
                 // The new password is kept in memory, persisted, then sent on KEY_CHANNEL.
-                AppContent.getInstance().appState.devicePassword = password;
-                AppContent.getInstance().saveValue("DEVICE_PASSWORD", (Object) password);
+                AppContent.getInstance().playerState.devicePassword = password;
+                AppContent.getInstance().put("DEVICE_PASSWORD", (Object) password);
                 AppContent.getInstance().communication.sendData(SCCCommunication.KEY_CHANNEL,
                         ByteArrayUtils.concatWithSuffix("INPUT KEY:".getBytes()
                                 , password.getBytes()
-                                , AppContent.getInstance().appState.passwordRequired ? (byte) 1 : (byte) 0
+                                , AppContent.getInstance().playerState.passwordEnabled ? (byte) 1 : (byte) 0
                                 , (byte) 1
                         ));
             // Cancelling the dialogs drops the connection.
@@ -145,7 +145,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
         pairConfirmDialog.dismiss();
         // Saving the accepted password means later connections with it skip the check in
         // handleEventBus.
-        AppContent.getInstance().saveValue("DEVICE_PASSWORD", (Object) AppContent.getInstance().appState.devicePassword);
+        AppContent.getInstance().put("DEVICE_PASSWORD", (Object) AppContent.getInstance().playerState.devicePassword);
         onFirstConnect(this);
     }
 
@@ -156,7 +156,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     protected void onFirstConnect(Activity activity) {
         // Stored as the decimal string of the current epoch milliseconds.
-        AppContent.getInstance().saveValue("FIRST_CONNECT", (Object) String.valueOf(System.currentTimeMillis()));
+        AppContent.getInstance().put("FIRST_CONNECT", (Object) String.valueOf(System.currentTimeMillis()));
         if (BluetoothHeadsetUtils.getHeadsetStatus(this) == -2) {
             startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
         }
@@ -167,7 +167,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEventBus(MessageEvent event) {
         switch (event.getAction()) {
-            // Both events share one branch. appState.connected decides between the password check
+            // Both events share one branch. playerState.connected decides between the password check
             // and the failure toast.
             case "STATE_ALL_CONNECTED":
             case "STATE_DISCONNECTED":
@@ -175,13 +175,13 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                     connectingDialog.dismiss();
                 }
                 updateConnectionState();
-                if (AppContent.getInstance().appState.connected) {
+                if (AppContent.getInstance().playerState.connected) {
                     // 连接成功后校验设备密码
-                    if (AppContent.getInstance().appState.passwordRequired
-                            && !TextUtils.equals(AppContent.getInstance().appState.devicePassword, "1122")
-                            && !TextUtils.equals(AppContent.getInstance().appState.devicePassword, AppContent.getInstance().loadValue("DEVICE_PASSWORD"))) {
+                    if (AppContent.getInstance().playerState.passwordEnabled
+                            && !TextUtils.equals(AppContent.getInstance().playerState.devicePassword, "1122")
+                            && !TextUtils.equals(AppContent.getInstance().playerState.devicePassword, AppContent.getInstance().getString("DEVICE_PASSWORD"))) {
                         // The dialog's tag is the device password itself.
-                        pairConfirmDialog.show(this.getSupportFragmentManager(), AppContent.getInstance().appState.devicePassword);
+                        pairConfirmDialog.show(this.getSupportFragmentManager(), AppContent.getInstance().playerState.devicePassword);
                     } else {
                         onFirstConnect(this);
                     }
@@ -191,7 +191,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                     if (pairConfirmDialog.isDialogShowing()) {
                         pairConfirmDialog.dismiss();
                     }
-                    AppContent.getInstance().toaster.show(R.string.scan_connect_tips_connect_failed);
+                    AppContent.getInstance().toastUtil.show(R.string.scan_connect_tips_connect_failed);
                 }
                 break;
         }
@@ -207,7 +207,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.scan_name:
                 // The disconnect prompt is offered only while connected. Taps while disconnected
                 // do nothing.
-                if (AppContent.getInstance().appState.connected) {
+                if (AppContent.getInstance().playerState.connected) {
                     // 设备已连接，显示断开连接的对话框
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                     dialogBuilder.setTitle(R.string.setting_disconnect);

@@ -24,21 +24,21 @@ class SongClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The playlist is replaced with the adapter's song group first, so position indexes that
         // list.
-        AppContent.getInstance().musicPlayer.setPlaylist(AppContent.getInstance().appState.songGroups.get(mSpeakerNewsAdapter.variant).getSongs());
+        AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.playbackStates.get(mSpeakerNewsAdapter.variant).getSongs());
         // A reference comparison: only the same object at the current index counts as the playing
         // song. Anything else starts playback at position.
-        if(AppContent.getInstance().musicPlayer.getCurrentIndex() == position
-                && info == AppContent.getInstance().musicPlayer.getSong(AppContent.getInstance().musicPlayer.getCurrentIndex())){
-            if (AppContent.getInstance().musicPlayer.isPlaying()) {
-                AppContent.getInstance().musicPlayer.togglePause();
+        if(AppContent.getInstance().musicService.getCurrentIndex() == position
+                && info == AppContent.getInstance().musicService.getSong(AppContent.getInstance().musicService.getCurrentIndex())){
+            if (AppContent.getInstance().musicService.isPlaying()) {
+                AppContent.getInstance().musicService.togglePlayback();
             } else {
-                AppContent.getInstance().musicPlayer.togglePause();
+                AppContent.getInstance().musicService.togglePlayback();
             }
         }else {
-            AppContent.getInstance().musicPlayer.playAt(position);
+            AppContent.getInstance().musicService.playAt(position);
         }
         // The whole list is redrawn so the highlight moves to the new current song.
-        AppContent.getInstance().musicPlayer.refresh();
+        AppContent.getInstance().musicService.postAlbumPlayState();
         mSpeakerNewsAdapter.activity.adapter.notifyDataSetChanged();
     }
 }

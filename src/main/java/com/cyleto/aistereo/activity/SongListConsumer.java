@@ -17,6 +17,6 @@ class SongListConsumer implements c.a.d.f_2<List<ContactInfo>> {
 
     @Override
     public void accept(List<ContactInfo> songsEvent) {
-        AppContent.getInstance().state.contacts = songsEvent;
+        AppContent.getInstance().playerState.contacts = songsEvent;
     }
 }

@@ -101,7 +101,7 @@ public class SpeakerActivity extends BaseActivity
             SpeakerActivity act = activityRef.get();
             switch (msg.what) {
                 case 0:
-                    act.adapter.notifyItemChanged(AppContent.getInstance().dataHolder.messages.size());
+                    act.adapter.notifyItemChanged(AppContent.getInstance().playerState.playbackStates.size());
                     act.binding.speakerChatList
                             .smoothScrollToPosition(act.adapter.getItemCount());
                     break;
@@ -119,7 +119,7 @@ public class SpeakerActivity extends BaseActivity
         binding.speakerBtn.setOnClickListener(this);
         binding.speakerChatList.setLayoutManager(
                 new LinearLayoutManager(this));
-        if (AppContent.getInstance().dataHolder.messages.isEmpty()) {
+        if (AppContent.getInstance().playerState.playbackStates.isEmpty()) {
             binding.speakerTipsList.setVisibility(View.VISIBLE);
             binding.speakerChatList.setVisibility(View.GONE);
             List<TipsMode> tipsModeList = new ArrayList<>();
@@ -142,7 +142,7 @@ public class SpeakerActivity extends BaseActivity
             binding.speakerChatList.setVisibility(View.VISIBLE);
         }
         adapter = new SpeakerChatAdapter(SpeakerActivity.this,
-                this, AppContent.getInstance().dataHolder.messages,
+                this, AppContent.getInstance().playerState.playbackStates,
                 new SpeakerLayoutResolver(this));
         binding.speakerChatList.setAdapter(adapter);
         // Scrolls to the newest message once the adapter is attached.
@@ -153,8 +153,8 @@ public class SpeakerActivity extends BaseActivity
      * Toggles playback only while the player is playing, and records that it did so.
      */
     private void pauseMusic() {
-        if (AppContent.getInstance().musicPlayer.isPlaying()) {
-            AppContent.getInstance().musicPlayer.togglePlay();
+        if (AppContent.getInstance().musicService.isPlaying()) {
+            AppContent.getInstance().musicService.togglePlayback();
             musicPaused = true;
         }
     }
@@ -167,9 +167,9 @@ public class SpeakerActivity extends BaseActivity
         resetState();
         aiMode = false;
         if (musicPaused) {
-            if (!AppContent.getInstance().musicPlayer.isPlaying()) {
+            if (!AppContent.getInstance().musicService.isPlaying()) {
                 b.d.a.f_2.a("recoveryMusicState: %s", "恢复");
-                AppContent.getInstance().musicPlayer.togglePlay();
+                AppContent.getInstance().musicService.togglePlayback();
                 musicPaused = false;
             }
         }
@@ -255,7 +255,7 @@ public class SpeakerActivity extends BaseActivity
                 }
                 break;
             case R.id.speaker_exit:
-                finishActivity(this);
+                closeActivity(this);
                 break;
         }
     }
@@ -268,7 +268,7 @@ public class SpeakerActivity extends BaseActivity
         WindowUtils.applyStyle(this, true);
         initViews();
         // True while this screen exists. onDestroy clears it.
-        AppContent.getInstance().dataHolder.speakerOpen = true;
+        AppContent.getInstance().playerState.speakerOpen = true;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED);
         // Paired with unregisterReceiver in onDestroy. Both must stay in step, or the receiver
@@ -312,7 +312,7 @@ public class SpeakerActivity extends BaseActivity
     protected void onDestroy() {
         SpeechManager.getInstance().stopSpeaking();
         SpeechManager.getInstance().cancelAsr();
-        AppContent.getInstance().dataHolder.speakerOpen = false;
+        AppContent.getInstance().playerState.speakerOpen = false;
         if (this.player != null && !this.player.a()) {
             this.player.b();
         }
@@ -410,7 +410,7 @@ public class SpeakerActivity extends BaseActivity
                     // even if the reply fails.
                     PlaybackState ps = new PlaybackState(0);
                     ps.setSource(recognizedText);
-                    AppContent.getInstance().dataHolder.messages.add(ps);
+                    AppContent.getInstance().playerState.playbackStates.add(ps);
                     handler.sendEmptyMessage(0);
                     SemanticParser.fetchSemantic(httpClient, recognizedText)
                             .a(fetchCallback);
@@ -421,7 +421,7 @@ public class SpeakerActivity extends BaseActivity
                     b.d.a.f_2.a("识别结束 ERROR: %s", jObj.toJSONString());
                     binding.speakerBtn.setSpeakerStatus(0);
                     restoreMusic();
-                    AppContent.getInstance().notifier.show(VoiceMessages.getErrorStringRes(errCode, sub));
+                    AppContent.getInstance().toastUtil.show(VoiceMessages.getErrorStringRes(errCode, sub));
                 }
                 break;
             case "asr.exit":

@@ -11,7 +11,7 @@ import com.cyleto.aistereo.binding.MusicItemBinding;
 import java.util.List;
 
 /**
- * Lists the songs of one reply; messageIndex selects that reply's entry in messageList for click
+ * Lists the songs of one reply; messageIndex selects that reply's entry in playbackStates for click
  * handling.
  */
 class SpeakerMusicAdapter extends BaseBindingAdapter<MP3Info, MusicItemBinding> {
@@ -25,16 +25,16 @@ class SpeakerMusicAdapter extends BaseBindingAdapter<MP3Info, MusicItemBinding> 
     }
 
     @Override
-    public void bindItem(MusicItemBinding musicItemBinding, MP3Info mp3Info, int i) {
+    public void convert(MusicItemBinding musicItemBinding, MP3Info mp3Info, int i) {
         // Label format: a song named A by singer B shows as "A--B".
         musicItemBinding.nameText.setText(String.format("%s--%s", mp3Info.getName(), mp3Info.getSingerName()));
         // The highlight compares by object identity with the player's current song, so an equal
         // copy stays unhighlighted.
-        if (mp3Info == AppContent.getInstance().musicPlayer.getSong(AppContent.getInstance().musicPlayer.getCurrentIndex())) {
-            AppContent.getInstance().musicPlayer.isPlaying();
-            musicItemBinding.nameText.setTextColor(this.activity.getResColor((int) R.color.menu_music_top_tx_bg_ch));
+        if (mp3Info == AppContent.getInstance().musicService.getSong(AppContent.getInstance().musicService.getCurrentIndex())) {
+            AppContent.getInstance().musicService.isPlaying();
+            musicItemBinding.nameText.setTextColor(this.activity.getColorCompat((int) R.color.menu_music_top_tx_bg_ch));
         } else {
-            musicItemBinding.nameText.setTextColor(this.activity.getResColor((int) R.color.menu_music_top_tx_bg_norl));
+            musicItemBinding.nameText.setTextColor(this.activity.getColorCompat((int) R.color.menu_music_top_tx_bg_norl));
         }
         musicItemBinding.nameText.setOnClickListener(new MusicItemClickListener(this, i, mp3Info));
     }

@@ -11,7 +11,7 @@ import com.cyleto.aistereo.binding.NewsItemBaseBinding;
 import java.util.List;
 
 /**
- * Binds MP3Info rows for SpeakerNewsActivity. variant selects the entry of appState.songGroups
+ * Binds MP3Info rows for SpeakerNewsActivity. variant selects the entry of playerState.playbackStates
  * that a row click loads as the playlist.
  */
 class SpeakerNewsAdapter extends BaseBindingAdapter<MP3Info, NewsItemBaseBinding> {
@@ -26,14 +26,14 @@ class SpeakerNewsAdapter extends BaseBindingAdapter<MP3Info, NewsItemBaseBinding
     }
 
     @Override
-    public void bindItem(NewsItemBaseBinding binding, MP3Info item, int position) {
+    public void convert(NewsItemBaseBinding binding, MP3Info item, int position) {
         b.b.a.e_2.a(activity).a(item.getPicUrl())
                 .a(R.mipmap.discovery_bitmap).a(binding.iconImage);
         binding.titleText.setText(String.format("%s--%s", item.getName(), item.getSingerName()));
         // 当前歌曲使用选中颜色
-        int currentIndex = AppContent.getInstance().musicPlayer.getCurrentIndex();
-        if (item == AppContent.getInstance().musicPlayer.getSong(currentIndex)) {
-            if (AppContent.getInstance().musicPlayer.isPlaying()) {
+        int currentIndex = AppContent.getInstance().musicService.getCurrentIndex();
+        if (item == AppContent.getInstance().musicService.getSong(currentIndex)) {
+            if (AppContent.getInstance().musicService.isPlaying()) {
                 binding.titleText.setTextColor(activity.getColorCompat(R.color.menu_music_top_tx_bg_ch));
             } else {
                 binding.titleText.setTextColor(activity.getColorCompat(R.color.menu_music_top_tx_bg_ch));

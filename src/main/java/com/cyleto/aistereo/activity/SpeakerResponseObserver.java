@@ -43,7 +43,7 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
                 // result.
                 activity.chatList.clear();
                 activity.chatList.addAll(activity.speakerBinding.getContactList());
-                AppContent.getInstance().appData.messageList.add(playbackState);
+                AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "ONLINE_RESOURCE":
                 playbackState = new PlaybackState(5);
@@ -54,17 +54,17 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
                 // 最多取前三首
                 playbackState.getQueue().addAll(mediaList.subList(0, Math.min(3, mediaList.size())));
                 playbackState.setHistory(activity.speakerBinding.getAnswer());
-                AppContent.getInstance().appData.messageList.add(playbackState);
+                AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "OPENQA":
                 playbackState = new PlaybackState(1);
                 playbackState.setHistory(speakerBinding.getAnswer());
-                AppContent.getInstance().appData.messageList.add(playbackState);
+                AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "OPENQA_AIUI":
                 playbackState = new PlaybackState(1);
                 playbackState.setHistory(speakerBinding.getAnswer());
-                AppContent.getInstance().appData.messageList.add(playbackState);
+                AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "TELEPHONE_INDEX":
                 int contactsIndex = activity.speakerBinding.getContactsIndex();
@@ -83,23 +83,23 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
                 }
                 playbackState = new PlaybackState(1);
                 playbackState.setHistory(activity.speakerBinding.getAnswer());
-                AppContent.getInstance().appData.messageList.add(playbackState);
+                AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "MUSIC_X":
                 playbackState = new PlaybackState(2);
                 playbackState.getPlaylist().addAll(activity.speakerBinding.getMediaList());
                 playbackState.setHistory(activity.speakerBinding.getAnswer());
-                AppContent.getInstance().appData.messageList.add(playbackState);
+                AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "PARSE_NOTHING":
                 PlaybackState playbackState3 = new PlaybackState(1);
                 playbackState3.setHistory(speakerBinding.getAnswer());
-                AppContent.getInstance().appData.messageList.add(playbackState3);
+                AppContent.getInstance().playerState.playbackStates.add(playbackState3);
                 break;
             default:
                 playbackState = new PlaybackState(1);
                 playbackState.setHistory(speakerBinding.getAnswer());//AI回答
-                AppContent.getInstance().appData.messageList.add(playbackState);
+                AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
         }
         // The answer is spoken after any TELEPHONE_INDEX rewrite, so the rewritten text is the one

@@ -21,6 +21,6 @@ class SpeakerStartRunnable implements Runnable {
     @Override
     public void run() {
         activity.binding.soundWaveView.setSpeakerStatus(0);
-        AppContent.getInstance().tips.show(VoiceMessages.getErrorStringRes(startIndex, endIndex));
+        AppContent.getInstance().toastUtil.show(VoiceMessages.getErrorStringRes(startIndex, endIndex));
     }
 }

@@ -129,7 +129,7 @@ public class TranslateActivity extends BaseActivity
     private void initRecycler() {
         adapter = new TranslateAdapter(
                 TranslateActivity.this, this, R.layout.list__item_card,
-                AppContent.getInstance().dataHolder.translations);
+                AppContent.getInstance().playerState.transModes);
         binding.translateChatList.setAdapter(adapter);
         binding.translateChatList.setLayoutManager(
                 new LinearLayoutManager(this));
@@ -137,7 +137,7 @@ public class TranslateActivity extends BaseActivity
     }
 
     final void updateEmptyView() {
-        if (AppContent.getInstance().dataHolder.translations.isEmpty()) {
+        if (AppContent.getInstance().playerState.transModes.isEmpty()) {
             binding.tipsLayout.setVisibility(View.VISIBLE);
             binding.translateChatList.setVisibility(View.INVISIBLE);
         } else {
@@ -147,8 +147,8 @@ public class TranslateActivity extends BaseActivity
     }
 
     final void refreshList() {
-        adapter.notifyItemChanged(AppContent.getInstance().dataHolder.translations.size());
-        scrollToPosition(binding.translateChatList, AppContent.getInstance().dataHolder.translations.size());
+        adapter.notifyItemChanged(AppContent.getInstance().playerState.transModes.size());
+        scrollToPosition(binding.translateChatList, AppContent.getInstance().playerState.transModes.size());
         updateEmptyView();
     }
 
@@ -180,7 +180,7 @@ public class TranslateActivity extends BaseActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_layout_left_iv:
-                finishActivity(this);
+                closeActivity(this);
                 break;
             case R.id.translate_speaker:
                 switch (binding.translateSpeaker.getStatus()) {

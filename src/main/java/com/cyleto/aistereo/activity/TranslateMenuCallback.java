@@ -34,26 +34,26 @@ class TranslateMenuCallback implements SelectorDialog.SelectorListener {
                 // Entry 0 copies the source text of the long-clicked item. Entry 1 copies the
                 // translated text.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("text/plain", holder.mode.getOriginContext()));
-                AppContent.getInstance().tips.show(R.string.copy_clipdata_tips);
+                AppContent.getInstance().toastUtil.show(R.string.copy_clipdata_tips);
             }
             break;
             case 1: {
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("text/plain", holder.mode.getTargetContext()));
-                AppContent.getInstance().tips.show(R.string.copy_clipdata_tips);
+                AppContent.getInstance().toastUtil.show(R.string.copy_clipdata_tips);
             }
             break;
             case 2: {
                 // the menu index is not the list position, so look up the long-clicked item
-                int position = AppContent.getInstance().state.translateModes.indexOf(holder.mode);
+                int position = AppContent.getInstance().playerState.transModes.indexOf(holder.mode);
                 // indexOf returns -1 when the item is no longer in the list; then nothing is
                 // removed or notified.
                 if (position >= 0) {
-                    AppContent.getInstance().state.translateModes.remove(position);
+                    AppContent.getInstance().playerState.transModes.remove(position);
                     holder.adapter.activity.adapter.notifyItemRemoved(position);
                     // Rebinds the rows after the removed one so their bound positions shift down.
                     // For example, removing row 2 of 5 leaves size 4, so rows 2 and 3 are rebound
                     // (4 - 2 = 2).
-                    holder.adapter.activity.adapter.notifyItemRangeChanged(position, AppContent.getInstance().state.translateModes.size() - position);
+                    holder.adapter.activity.adapter.notifyItemRangeChanged(position, AppContent.getInstance().playerState.transModes.size() - position);
                     // The speaking highlight is cleared if it pointed at the removed row.
                     if (holder.adapter.activity.selectedIndex == position) {
                         holder.adapter.activity.selectedIndex = -1;
@@ -69,8 +69,8 @@ class TranslateMenuCallback implements SelectorDialog.SelectorListener {
             case 3: {
                 // The size is read before clear(), which makes it 0 and would leave the removal
                 // range empty.
-                int removedCount = AppContent.getInstance().state.translateModes.size();
-                AppContent.getInstance().state.translateModes.clear();
+                int removedCount = AppContent.getInstance().playerState.transModes.size();
+                AppContent.getInstance().playerState.transModes.clear();
                 holder.adapter.activity.adapter.notifyItemRangeRemoved(0, removedCount);
                 holder.adapter.activity.updateEmptyView();
                 holder.adapter.activity.originIndex = -1;

@@ -36,13 +36,13 @@ class TranslateObserver implements c.a.o<String> {
                     transResult.getString("src"),
                     transResult.getString("dst")
             );
-            AppContent.getInstance().state.translateModes.add(transMode);
+            AppContent.getInstance().playerState.transModes.add(transMode);
             // originIndex becomes 0 once the history holds at least one entry.
             if (activity.originIndex < 0) activity.originIndex = 0;
             if (transMode.isCanSpeaker()) {
                 // The new entry is last, so size - 1 marks it as the row being spoken. For
                 // example, with 3 entries the index is 2.
-                activity.selectedIndex = AppContent.getInstance().state.translateModes.size() - 1;
+                activity.selectedIndex = AppContent.getInstance().playerState.transModes.size() - 1;
                 SpeechManager.getInstance().speak(transMode.getTargetContext(), activity);
             } else {
                 activity.binding.soundWaveView.setSpeakerStatus(0);

@@ -6,7 +6,7 @@ import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.service.LocalMusicService;
 
 /**
- * Opens MainActivity, then calls finishWith on the welcome screen. The emitted value is not used.
+ * Opens MainActivity, then calls closeActivity on the welcome screen. The emitted value is not used.
  */
 class WelcomeNavigator implements c.a.d.f_2<Long> {
     private final WelcomeActivity activity;
@@ -18,7 +18,7 @@ class WelcomeNavigator implements c.a.d.f_2<Long> {
     @Override
     public void accept(Long aLong) {
         LocalMusicService musicService = AppContent.getInstance().musicService;
-        activity.launch(new Intent(activity, MainActivity.class));
-        activity.finishWith(activity);
+        activity.openActivity(new Intent(activity, MainActivity.class));
+        activity.closeActivity(activity);
     }
 }

@@ -108,13 +108,13 @@ public class ModifyNameDialog extends DialogFragment implements View.OnClickList
                 String name = binding.passwordEdit.getText().toString();
                 
                 if(TextUtils.isEmpty(name)){
-                	AppContent.getInstance().toastUtil.showResText(R.string.setting_dialog_empty_tips);
+                	AppContent.getInstance().toastUtil.show(R.string.setting_dialog_empty_tips);
                 }else{
                 	// The limit counts bytes, not characters: 9 ASCII letters pass, but only 3 CJK
                 	// characters do.
                 	if(name.getBytes().length>=10){
                 		//太长了
-                		AppContent.getInstance().toastUtil.showResText(R.string.setting_input_too_long);
+                		AppContent.getInstance().toastUtil.show(R.string.setting_input_too_long);
                 	}else{
                 		
                 		sendName(binding.passwordEdit.getText().toString());

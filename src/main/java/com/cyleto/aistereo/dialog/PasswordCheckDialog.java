@@ -67,7 +67,7 @@ public class PasswordCheckDialog extends DialogFragment implements View.OnClickL
         switch (v.getId()) {
             case R.id.dialog_password_ok:
                 if (binding.passwordEdit.getText().toString().length() != 4) {
-                    AppContent.getInstance().toastUtil.showResText(R.string.setting_password_invalid);
+                    AppContent.getInstance().toastUtil.show(R.string.setting_password_invalid);
                     return; // wrong input should not dismiss, so directly return
                 } else {
                     // Compares the untrimmed text with the tag; a null tag never matches.
@@ -81,7 +81,7 @@ public class PasswordCheckDialog extends DialogFragment implements View.OnClickL
                             dismiss(); // dismiss dialog if verification failed
                         }
                         // Runs after a lockout dismiss too, so the last toast shows a count of 0.
-                        AppContent.getInstance().toastUtil.showText(String.format(getString(R.string.setting_password_error_tips), errorCount));
+                        AppContent.getInstance().toastUtil.show(String.format(getString(R.string.setting_password_error_tips), errorCount));
                         return;
                     } else {
                         if (listener != null) {

@@ -66,7 +66,7 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
                 // The length is checked on the raw text, so leading or trailing spaces count
                 // toward the 4.
                 if (binding.passwordEdit.getText().toString().length() != 4) {
-                    AppContent.getInstance().toastUtil.showResText(R.string.setting_password_invalid);
+                    AppContent.getInstance().toastUtil.show(R.string.setting_password_invalid);
                     return;
                 } else {
                     // A valid entry reports the tag and the trimmed text but leaves the dialog

@@ -20,7 +20,7 @@ class SelectorAdapter extends BaseBindingAdapter<String, SelectorItemBinding>{
     }
 
     @Override
-    public void bindItem(SelectorItemBinding binding, String item, int position) {
+    public void convert(SelectorItemBinding binding, String item, int position) {
         binding.itemText.setText(item);
         binding.itemText.setOnClickListener(new ItemClickListener(this, position, item));
     }

@@ -47,10 +47,10 @@ public class SetPasswordDialog extends DialogFragment implements View.OnClickLis
                 // Both fields must be non-empty; otherwise the dialog stays open.
                 if (TextUtils.isEmpty(binding.passwordEdit.getText().toString())
                         || TextUtils.isEmpty(binding.passwordAgainEdit.getText().toString())) {
-                    AppContent.getInstance().toastUtil.showResText(R.string.setting_empty_tips);
+                    AppContent.getInstance().toastUtil.show(R.string.setting_empty_tips);
                     return;
                 } else if (!TextUtils.equals(binding.passwordEdit.getText().toString(), binding.passwordAgainEdit.getText().toString())) {
-                    AppContent.getInstance().toastUtil.showResText(R.string.setting_different_tips);
+                    AppContent.getInstance().toastUtil.show(R.string.setting_different_tips);
                 } else {
                     if (listener != null) {
                         // A match reports the tag and the trimmed password but does not dismiss

@@ -36,7 +36,7 @@ public class ContactsLoader {
             ContactInfo contact = new ContactInfo();
             contact.setContactId(contactId);
             contact.setName(name);
-            contact.setNameChars(CharacterParser.getInstance().convert(name).toLowerCase());
+            contact.setNameChars(CharacterParser.getInstance().getSpelling(name).toLowerCase());
             Log.e("TAG", "getContacts: " + contact.getNameChars());
             int idx = 0;
             // Selects phone rows for this contact's id. A contact without numbers gets an empty

@@ -26,8 +26,8 @@ public class MusicMatcher {
         //在本地音乐中进行匹配，返回最后一个匹配的歌曲
         MP3Info result = null;
         // The loop never stops early, so the last matching track in musicList is returned.
-        for (int i = 0, n = AppContent.getInstance().state.musicList.size(); i < n; i++) {
-            MP3Info temp = AppContent.getInstance().state.musicList.get(i);
+        for (int i = 0, n = AppContent.getInstance().playerState.localMusicList.size(); i < n; i++) {
+            MP3Info temp = AppContent.getInstance().playerState.localMusicList.get(i);
             switch (mPattern) {
                 case "song":  //用户只说出歌名
                     if (containsText(song, temp.getName())) {

@@ -312,7 +312,7 @@ public class SemanticParser {
                             phones.add(code);
                             contactInfo.setPhones(phones);
                             List<ContactInfo> contactInfos = null;
-                            contactInfos = AppContent.getInstance().state.contacts;
+                            contactInfos = AppContent.getInstance().playerState.contacts;
                             List<ContactInfo> phonesList = new ArrayList<>();
                             String searchText = "";
                             searchText =  name;
@@ -354,7 +354,7 @@ public class SemanticParser {
                         // several contacts.
                         String name = values.get(names.indexOf("name"));
                         List<ContactInfo> contactInfos = null;
-                        contactInfos = AppContent.getInstance().state.contacts;
+                        contactInfos = AppContent.getInstance().playerState.contacts;
                         List<ContactInfo> phonesList = new ArrayList<>();
                         // 按名字拼音搜索联系人
                         String searchText = "";

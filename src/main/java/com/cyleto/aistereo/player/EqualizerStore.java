@@ -21,7 +21,7 @@ public class EqualizerStore {
     Log.e("TAGB", "saveBtnPress: " + modle.toString());
 
     // Saved under "coustom1", the same key getPresetBands reads for slot 6.
-    AppContent.getInstance().saveValue(modle.getName(), (Object) modle.toString());
+    AppContent.getInstance().put(modle.getName(), (Object) modle.toString());
   }
 
   public int[] getPresetBands(int presetIndex) {
@@ -32,7 +32,7 @@ public class EqualizerStore {
       // Cloned so callers can change the result without altering the shared preset.
       presetBands = PlayerState.presets[presetIndex].clone();
     } else {
-      JSONObject jsonObject = JSON.parseObject(AppContent.getInstance().readValue("coustom1"));
+      JSONObject jsonObject = JSON.parseObject(AppContent.getInstance().getString("coustom1"));
       if (jsonObject != null) {
         for (int i = 0; i < 8; i++) {
           // Reads keys seek1 to seek8; a missing or non-numeric value throws

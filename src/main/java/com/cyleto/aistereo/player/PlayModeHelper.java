@@ -48,15 +48,15 @@ public class PlayModeHelper {
     if (!service.isPlaying() && !AppContent.getInstance().playerState.started) {
       // -1 means no track chosen, so start with the first.
       if (service.getCurrentIndex() == -1) {
-        service.play(0);
+        service.playAt(0);
       } else {
-        service.play(service.getCurrentIndex());
+        service.playAt(service.getCurrentIndex());
       }
       AppContent.getInstance().playerState.started = true;
     } else {
-      service.togglePause();
+      service.togglePlayback();
     }
     // Refreshes the play state after either branch.
-    service.refreshPlayState();
+    service.postMusicPlayState();
   }
 }

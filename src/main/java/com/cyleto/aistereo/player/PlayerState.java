@@ -64,12 +64,35 @@ public class PlayerState {
 
   public boolean scanning = false;
 
+  /**
+   * True while the voice assistant screen is open.
+   */
+  public boolean speakerOpen = false;
+
+  /**
+   * The speaker's link, its key and whether the key is asked for.
+   */
+  public boolean connected = false;
+  public String devicePassword;
+  public boolean passwordEnabled = false;
+
+  /**
+   * While true, the main screen sends the clock to the speaker every 30 seconds.
+   */
+  public boolean alarmEnabled = false;
+
+  /**
+   * Equalizer preset last sent to the speaker; 255 means the custom bands.
+   */
+  public int eqPreset = 0;
+
 
   public List<MP3Info> localMusicList = new ArrayList<>();
 
   public List<MP3Info> recentMusicList = new ArrayList<>();
 
   /**
+   * The last three songs played, newest first; addToRecent keeps it at three.
    * 3 is only the initial capacity, not a size limit.
    */
   public List<MP3Info> playQueue = new ArrayList<>(3);

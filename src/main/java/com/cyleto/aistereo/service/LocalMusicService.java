@@ -150,8 +150,8 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         // at its head. recentList must not be empty.
         playlist = null;
         playlist = new ArrayList<>();
-        AppContent.getInstance().cache.recentMusicList.add(0, recentList.get(0));
-        playlist.addAll(AppContent.getInstance().cache.recentMusicList);
+        AppContent.getInstance().playerState.recentMusicList.add(0, recentList.get(0));
+        playlist.addAll(AppContent.getInstance().playerState.recentMusicList);
         return this;
     }
 
@@ -171,21 +171,21 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
     //缓存近期的三条播放列表
     public void addToRecent(MP3Info mp3) {
         //将音乐添加到最近播放的列表中
-        AppContent.getInstance().cache.recentMusicList.remove(mp3);
+        AppContent.getInstance().playerState.recentMusicList.remove(mp3);
         // Both lists drop an equal entry before reinserting at index 0, so a replay moves the song
         // to the front instead of duplicating it.
-        AppContent.getInstance().cache.lastPlayedList.remove(mp3);
-        AppContent.getInstance().cache.recentMusicList.add(0, mp3);
+        AppContent.getInstance().playerState.playQueue.remove(mp3);
+        AppContent.getInstance().playerState.recentMusicList.add(0, mp3);
 
         //只保留最近播放的前三条
-        if (AppContent.getInstance().cache.lastPlayedList.size() >= 3) {
-            // Removing index 2 before the insert caps lastPlayedList at three. With [a,b,c],
+        if (AppContent.getInstance().playerState.playQueue.size() >= 3) {
+            // Removing index 2 before the insert caps playQueue at three. With [a,b,c],
             // playing d gives [d,a,b]. recentMusicList has no cap.
-            AppContent.getInstance().cache.lastPlayedList.remove(2);//只保留前三条
+            AppContent.getInstance().playerState.playQueue.remove(2);//只保留前三条
         }
-        AppContent.getInstance().cache.lastPlayedList.add(0, mp3);
+        AppContent.getInstance().playerState.playQueue.add(0, mp3);
         // Only the recent list is persisted, as a JSON string.
-        AppContent.getInstance().put("RECENT_MUSIC_LIST", (Object) JSON.toJSONString(AppContent.getInstance().cache.recentMusicList));
+        AppContent.getInstance().put("RECENT_MUSIC_LIST", (Object) JSON.toJSONString(AppContent.getInstance().playerState.recentMusicList));
     }
 
 
@@ -353,9 +353,9 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
      * playlist.
      */
     public void scanMusic() {
-        AppContent.getInstance().cache.localMusicList = Mp3Scanner.loadMp3List(LocalMusicService.this);
-        Collections.sort(AppContent.getInstance().cache.localMusicList, this);
-        setPlaylist(AppContent.getInstance().cache.localMusicList);
+        AppContent.getInstance().playerState.localMusicList = Mp3Scanner.loadMp3List(LocalMusicService.this);
+        Collections.sort(AppContent.getInstance().playerState.localMusicList, this);
+        setPlaylist(AppContent.getInstance().playerState.localMusicList);
         e_2.a().b(new Message2("SCAN_MUSIC_LIST_FINISH"));
     }
 
@@ -427,7 +427,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
 
         // Restores the mode and index saved by setPlayMode and PlaySongConsumer.
         playMode = AppContent.getInstance().getInt("musicplaymode", 0);
-        currentIndex = AppContent.getInstance().getInt("lastItem");
+        currentIndex = AppContent.getInstance().getInt("lastItem", -1);
     }
 
 

@@ -158,8 +158,8 @@ public class SCCCommunication extends Service {
             // passwordEnabled true. Other lengths are ignored.
             if(characteristic.getValue().length == 5){
                 String key = new String(characteristic.getValue()).substring(0,4);
-                AppContent.getInstance().cache.passwordEnabled = characteristic.getValue()[4]==1;
-                AppContent.getInstance().cache.password = key;
+                AppContent.getInstance().playerState.passwordEnabled = characteristic.getValue()[4]==1;
+                AppContent.getInstance().playerState.devicePassword = key;
                 f_2.a("密码数据返回:%s",key);
                 e_2.a().b(new MessageEvent("STATE_ALL_CONNECTED"));
             }
@@ -177,7 +177,7 @@ public class SCCCommunication extends Service {
                     if(info != null){
                         AppContent.getInstance().musicService.addToRecent(info);
                     }
-                    AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().cache.recentMusicList);
+                    AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.recentMusicList);
                 }
                 AppContent.getInstance().musicService.playAt(0);
             }else if(command.contains("BTPAUSE")){

@@ -50,8 +50,8 @@ public class DefaultCommandHandler implements CommandHandler {
             case "ONLINE_RESOURCE":
                 // Replaces the whole playlist and starts at index 0, the same item announced in
                 // prepare.
-                AppContent.getInstance().musicPlayer.setPlayList(mode.getMediaList());
-                AppContent.getInstance().musicPlayer.play(0);
+                AppContent.getInstance().musicService.setPlaylist(mode.getMediaList());
+                AppContent.getInstance().musicService.playAt(0);
                 break;
 
             // Play and pause only change the enabled flag and leave the player alone. Stop,
@@ -64,27 +64,27 @@ public class DefaultCommandHandler implements CommandHandler {
                 break;
             case "MUSIC_STOP":
                 mode.setEnabled(false);
-                AppContent.getInstance().musicPlayer.stop();
+                AppContent.getInstance().musicService.resetPlayer();
                 break;
             case "MUSIC_PREV":
                 mode.setEnabled(false);
-                AppContent.getInstance().musicPlayer.playPrevious();
+                AppContent.getInstance().musicService.playPrevious();
                 break;
             case "MUSIC_NEXT":
                 mode.setEnabled(false);
-                AppContent.getInstance().musicPlayer.playNext(false);
+                AppContent.getInstance().musicService.playNext(false);
                 break;
 
             // Play modes pair as the case names give them: 0 for order, 1 for single, 2 for
             // random.
             case "MUSIC_PLAY_ORDER":
-                AppContent.getInstance().musicPlayer.setPlayMode(0);
+                AppContent.getInstance().musicService.setPlayMode(0);
                 break;
             case "MUSIC_PLAY_SINGLE":
-                AppContent.getInstance().musicPlayer.setPlayMode(1);
+                AppContent.getInstance().musicService.setPlayMode(1);
                 break;
             case "MUSIC_PALY_RANDOM":
-                AppContent.getInstance().musicPlayer.setPlayMode(2);
+                AppContent.getInstance().musicService.setPlayMode(2);
                 break;
 
 

@@ -50,7 +50,7 @@ class AsrEventListener implements PlayerEventListener {
                     int error = result.getIntValue("error");
                     int subError = result.getIntValue("sub_error");
 
-                    AppContent.getInstance().toast.show(VoiceMessages.getErrorStringRes(error,subError));
+                    AppContent.getInstance().toastUtil.show(VoiceMessages.getErrorStringRes(error,subError));
 
                 }else{
 

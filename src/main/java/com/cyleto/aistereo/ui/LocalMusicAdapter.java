@@ -10,7 +10,7 @@ import com.cyleto.aistereo.binding.LocalMusicItemBinding;
 import java.util.List;
 
 /**
- * Rows for recentDisplayList; each row starts playback of its position.
+ * Rows for playQueue; each row starts playback of its position.
  */
 class LocalMusicAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBinding> {
     final MusicListFragment fragment;

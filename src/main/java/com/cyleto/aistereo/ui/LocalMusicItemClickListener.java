@@ -17,8 +17,8 @@ class LocalMusicItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // position is the adapter row but indexes recentMusicList, so that list must line up with
         // the displayed rows.
-        AppContent.getInstance().player.setPlayList(AppContent.getInstance().musicLibrary.recentMusicList);
-        AppContent.getInstance().player.play(position);
+        AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.recentMusicList);
+        AppContent.getInstance().musicService.playAt(position);
         // Redraws the rows so they reflect the new playback.
         adapter.fragment.adapter.notifyDataSetChanged();
     }

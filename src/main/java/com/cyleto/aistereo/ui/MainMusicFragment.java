@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.activity.PlayMusicActivity;
-import com.cyleto.aistereo.adapter.FragmentStatePageAdapter;
+import com.cyleto.aistereo.adapter.MainPagerAdapter;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.base.BaseFragment;
 import com.cyleto.aistereo.binding.MusicPagerBinding;
@@ -41,7 +41,7 @@ public class MainMusicFragment extends BaseFragment implements View.OnClickListe
         WindowUtils.fitStatusBar(getActivity(), binding.rootLayout);
         fragments.add(new MusicListFragment());
         fragments.add(new WebFragment());
-        binding.musicViewPage.setAdapter(new FragmentStatePageAdapter(getChildFragmentManager(), fragments));
+        binding.musicViewPage.setAdapter(new MainPagerAdapter(getChildFragmentManager(), fragments));
         binding.musicViewPage.setNoscroll(true);
         // A limit of 2 keeps both pages alive, so their views exist when the page listener
         // animates them.
@@ -55,7 +55,7 @@ public class MainMusicFragment extends BaseFragment implements View.OnClickListe
     protected void refreshData() {
         super.refreshData();
         if (binding != null) {
-            if (AppContent.getInstance().player.isPlaying())
+            if (AppContent.getInstance().musicService.isPlaying())
                 binding.musicTitle.musicIndicator.startAnim();
             else binding.musicTitle.musicIndicator.stopAnim();
         }

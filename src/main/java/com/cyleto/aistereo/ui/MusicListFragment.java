@@ -36,9 +36,9 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
         // Item changes never resize the RecyclerView itself, so layout can skip re-measuring it.
         binding.resultList.setHasFixedSize(true);
         binding.resultList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.recent_list_divier));
-        // The adapter wraps the shared recentDisplayList; changes to that list show only after
+        // The adapter wraps the shared playQueue; changes to that list show only after
         // notifyDataSetChanged.
-        adapter = new LocalMusicAdapter(this, getContext(), R.layout.local_music_item, AppContent.getInstance().musicLibrary.recentDisplayList);
+        adapter = new LocalMusicAdapter(this, getContext(), R.layout.local_music_item, AppContent.getInstance().playerState.playQueue);
         binding.resultList.setAdapter(adapter);
     }
 
@@ -49,8 +49,8 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
             adapter.notifyDataSetChanged();
         if (binding != null) {
             // Title shows the local track count, subtitle the recent track count.
-            binding.titleText.setText(String.valueOf(AppContent.getInstance().musicLibrary.localMusicList.size()));
-            binding.subtitleText.setText(String.valueOf(AppContent.getInstance().musicLibrary.recentMusicList.size()));
+            binding.titleText.setText(String.valueOf(AppContent.getInstance().playerState.localMusicList.size()));
+            binding.subtitleText.setText(String.valueOf(AppContent.getInstance().playerState.recentMusicList.size()));
         }
     }
 

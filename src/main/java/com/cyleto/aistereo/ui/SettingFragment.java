@@ -74,10 +74,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         binding.playStartTime.setOnClickListener(this);
         binding.playEndTime.setOnClickListener(this);
 
-        binding.deviceStartTime.setText(AppContent.getInstance().getPreference(binding.deviceStartTime.getTag().toString()));
-        binding.deviceEndTime.setText(AppContent.getInstance().getPreference(binding.deviceEndTime.getTag().toString()));
-        binding.playStartTime.setText(AppContent.getInstance().getPreference(binding.playStartTime.getTag().toString()));
-        binding.playEndTime.setText(AppContent.getInstance().getPreference(binding.playEndTime.getTag().toString()));
+        binding.deviceStartTime.setText(AppContent.getInstance().getString(binding.deviceStartTime.getTag().toString()));
+        binding.deviceEndTime.setText(AppContent.getInstance().getString(binding.deviceEndTime.getTag().toString()));
+        binding.playStartTime.setText(AppContent.getInstance().getString(binding.playStartTime.getTag().toString()));
+        binding.playEndTime.setText(AppContent.getInstance().getString(binding.playEndTime.getTag().toString()));
 
         binding.deviceStartTime.setOnLongClickListener(this);
         binding.deviceEndTime.setOnLongClickListener(this);
@@ -222,8 +222,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             case R.id.setting_password_cb:
                 binding.passwordCheckBox.setChecked(!binding.passwordCheckBox.isChecked());
                 //设备是否连接
-                if (!AppContent.getInstance().deviceState.connected){
-                    AppContent.getInstance().toast.show(R.string.speaker_device_offline_tips);
+                if (!AppContent.getInstance().playerState.connected){
+                    AppContent.getInstance().toastUtil.show(R.string.speaker_device_offline_tips);
                     return;
                 }
                 passwordCheckDialog.show(getFragmentManager(), "DEFAULT_CODE");
@@ -231,13 +231,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             case R.id.password_ed:
 
                 //设备是否连接
-                if (!AppContent.getInstance().deviceState.connected){
-                    AppContent.getInstance().toast.show(R.string.speaker_device_offline_tips);
+                if (!AppContent.getInstance().playerState.connected){
+                    AppContent.getInstance().toastUtil.show(R.string.speaker_device_offline_tips);
                     return;
                 }
 
                 if(!binding.passwordCheckBox.isChecked()){
-                    AppContent.getInstance().toast.show(R.string.setting_enable_password_tips);
+                    AppContent.getInstance().toastUtil.show(R.string.setting_enable_password_tips);
                     return;
                 }
                 //弹出输入密码对话框
@@ -274,7 +274,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         if (binding != null){
 
-            String playMusic = AppContent.getInstance().getPreference("SETTING_PLAY_MUSIC");
+            String playMusic = AppContent.getInstance().getString("SETTING_PLAY_MUSIC");
 
             if(!TextUtils.isEmpty(playMusic)){
 
@@ -286,13 +286,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
             }
 
-            if (AppContent.getInstance().deviceState.connected && AppContent.getInstance().communication.getConnectedDevice() != null){
+            if (AppContent.getInstance().playerState.connected && AppContent.getInstance().communication.getConnectedDevice() != null){
                 binding.deviceName.setText(AppContent.getInstance().communication.getConnectedDevice().getName());
             }else {
                 binding.deviceName.setText(R.string.setting_device_disconnect);
             }
 
-            binding.passwordCheckBox.setChecked(AppContent.getInstance().deviceState.passwordEnabled);
+            binding.passwordCheckBox.setChecked(AppContent.getInstance().playerState.passwordEnabled);
         }
 
     }
@@ -330,31 +330,31 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 binding.passwordEdit.setSelection(value.length());
                 passwordInputDialog.dismiss();
 
-                AppContent.getInstance().putPreference("DEVICE_PASSWORD",(Object) value);
+                AppContent.getInstance().put("DEVICE_PASSWORD",(Object) value);
 
-                AppContent.getInstance().deviceState.password = value;
+                AppContent.getInstance().playerState.devicePassword = value;
 
                 AppContent.getInstance().communication.send(SCCCommunication.CMD_PASSWORD,ByteArrayUtils.concatWithSuffix("INPUT KEY:".getBytes(),
-                        value.getBytes(),(AppContent.getInstance().deviceState.passwordEnabled ? (byte)0x01:(byte)0x00),(byte)0x01));
+                        value.getBytes(),(AppContent.getInstance().playerState.passwordEnabled ? (byte)0x01:(byte)0x00),(byte)0x01));
 
                 AppContent.getInstance().communication.sync();
 
                 break;
             case "DEFAULT_CODE":
 
-                String devicePassword = AppContent.getInstance().deviceState.password;
+                String devicePassword = AppContent.getInstance().playerState.devicePassword;
                 boolean matches = TextUtils.isEmpty(devicePassword)
                         ? TextUtils.equals(value,"1122")
                         : TextUtils.equals(value, devicePassword);
                 if (matches){
-                    binding.passwordCheckBox.setChecked(AppContent.getInstance().deviceState.passwordEnabled = !binding.passwordCheckBox.isChecked());
+                    binding.passwordCheckBox.setChecked(AppContent.getInstance().playerState.passwordEnabled = !binding.passwordCheckBox.isChecked());
                     passwordCheckDialog.dismissDialog();
 
                     AppContent.getInstance().communication.send(SCCCommunication.CMD_PASSWORD,
-                            ByteArrayUtils.concatWithSuffix("INPUT KEY:".getBytes(),value.getBytes(),(AppContent.getInstance().deviceState.passwordEnabled?(byte)0x01:(byte)0x00),(byte)0x00));
+                            ByteArrayUtils.concatWithSuffix("INPUT KEY:".getBytes(),value.getBytes(),(AppContent.getInstance().playerState.passwordEnabled?(byte)0x01:(byte)0x00),(byte)0x00));
 
                 } else {
-                    AppContent.getInstance().toast.show(R.string.setting_password_error);
+                    AppContent.getInstance().toastUtil.show(R.string.setting_password_error);
                 }
 
                 break;
@@ -369,7 +369,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         super.onShown();
 
         if (binding != null){
-            if (AppContent.getInstance().deviceState.connected && AppContent.getInstance().communication.getConnectedDevice() != null) {
+            if (AppContent.getInstance().playerState.connected && AppContent.getInstance().communication.getConnectedDevice() != null) {
                 binding.deviceName.setText(AppContent.getInstance().communication.getConnectedDevice().getName());
                 binding.modifyNameIcon.setVisibility(View.VISIBLE);
             } else {
@@ -391,7 +391,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
                 if (binding != null){
 
-                    if (AppContent.getInstance().deviceState.connected && AppContent.getInstance().communication.getConnectedDevice() != null) {
+                    if (AppContent.getInstance().playerState.connected && AppContent.getInstance().communication.getConnectedDevice() != null) {
                         binding.deviceName.setText(AppContent.getInstance().communication.getConnectedDevice().getName());
                     } else {
 

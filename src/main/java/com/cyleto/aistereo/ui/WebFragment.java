@@ -130,8 +130,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener,On
 
     void openWebIntent(Intent intent) {
         startActivity(intent);
-        if (AppContent.getInstance().player.isPlaying()){
-            AppContent.getInstance().player.pause();
+        if (AppContent.getInstance().musicService.isPlaying()){
+            AppContent.getInstance().musicService.togglePlayback();
         }
     }
 

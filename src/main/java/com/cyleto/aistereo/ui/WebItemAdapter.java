@@ -17,7 +17,7 @@ class WebItemAdapter extends BaseBindingAdapter<HashMap<String,Object>,SceneIcon
     }
 
     @Override
-    public void bindItem(SceneIconBaseBinding view, HashMap<String,Object> item, int position) {
+    public void convert(SceneIconBaseBinding view, HashMap<String,Object> item, int position) {
         view.sceneIcon.setImageResource((Integer) item.get("img"));
         view.sceneIconText.setText((String) item.get("name"));
         view.rootLayout.setOnClickListener(new WebItemClickListener(this,item));
