@@ -17,6 +17,6 @@ class SongListConsumer implements io.reactivex.functions.Consumer<List<ContactIn
 
     @Override
     public void accept(List<ContactInfo> songsEvent) {
-        AppContent.getInstance().state.contacts = songsEvent;
+        AppContent.getInstance().playerState.contacts = songsEvent;
     }
 }
