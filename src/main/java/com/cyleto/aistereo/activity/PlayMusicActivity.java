@@ -173,11 +173,11 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 // By the time the click listener runs, the checkbox has already toggled, so the
                 // byte reflects the new state: 'D' then '1' or '0'.
                 byte[] command = {'D', (byte) (binding.musicDeviceCb.isChecked() ? '1' : '0')};
-                AppContent.getInstance().communication.sendData(SCCCommunication.CONTROL_CHANNEL, command);
+                AppContent.getInstance().communication.sendData(SCCCommunication.switchStateUuid, command);
                 break;
             case R.id.music_aux_cb:
                 byte[] auxCommand = {'A', (byte) (binding.musicAuxCb.isChecked() ? '1' : '0')};
-                AppContent.getInstance().communication.sendData(SCCCommunication.CONTROL_CHANNEL, auxCommand);
+                AppContent.getInstance().communication.sendData(SCCCommunication.switchStateUuid, auxCommand);
                 // Turning aux on while local music plays pauses the player. Turning it off never
                 // resumes it.
                 if (binding.musicAuxCb.isChecked() && AppContent.getInstance().musicService.isPlaying()){
@@ -266,7 +266,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 .doOnComplete(new PlayNextTask(this))
                 .subscribe();
         // Asks the device for its state each time the screen comes back.
-        AppContent.getInstance().communication.sendData(SCCCommunication.CONTROL_CHANNEL, "GET STATS".getBytes());
+        AppContent.getInstance().communication.sendData(SCCCommunication.switchStateUuid, "GET STATS".getBytes());
     }
 
 }

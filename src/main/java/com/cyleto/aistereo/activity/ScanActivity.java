@@ -124,10 +124,10 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
             case "FLAG_PASSWORD":
                 // 提交设置
                 passwordInputDialog.dismiss();
-                // The new password is kept in memory, persisted, then sent on KEY_CHANNEL.
+                // The new password is kept in memory, persisted, then sent on the password channel.
                 AppContent.getInstance().playerState.devicePassword = password;
                 AppContent.getInstance().put("DEVICE_PASSWORD", (Object) password);
-                AppContent.getInstance().communication.sendData(SCCCommunication.KEY_CHANNEL,
+                AppContent.getInstance().communication.sendData(SCCCommunication.passwordUuid,
                         ByteArrayUtils.concatWithSuffix("INPUT KEY:".getBytes()
                                 , password.getBytes()
                                 , AppContent.getInstance().playerState.passwordEnabled ? (byte) 1 : (byte) 0

@@ -16,6 +16,6 @@ class NotifyServiceRunnable implements Action {
 
     @Override
     public void run() {
-        AppContent.getInstance().communication.queryName();
+        AppContent.getInstance().communication.sync();
     }
 }

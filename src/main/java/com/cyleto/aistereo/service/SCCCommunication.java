@@ -117,7 +117,7 @@ public class SCCCommunication extends Service {
     /**
      * Turns on notification for every characteristic in the service and skips those that refuse.
      */
-    private void enableNotifications(BluetoothGatt gatt) {
+    void enableNotifications(BluetoothGatt gatt) {
         synchronized (this) {
             if (bluetoothAdapter == null) {
                 return;
@@ -134,6 +134,7 @@ public class SCCCommunication extends Service {
                 BluetoothGattDescriptor clientConfig = characteristic.getDescriptor(clientConfigUuid);
                 if (clientConfig != null) {
                     clientConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    gatt.writeDescriptor(clientConfig);
                 }
             }
         }
@@ -147,7 +148,7 @@ public class SCCCommunication extends Service {
     /**
      * Dispatches on the characteristic UUID. Values become Strings through the default charset.
      */
-    private void handleNotification(BluetoothGattCharacteristic characteristic) {
+    void handleNotification(BluetoothGattCharacteristic characteristic) {
         Logger.d("通道：%s,Value:%s",characteristic.getUuid().toString(),new String(characteristic.getValue()));
         if(characteristic.getUuid().equals(passwordUuid)){
             if(disposable != null){
@@ -262,6 +263,14 @@ public class SCCCommunication extends Service {
             characteristic.setValue(data);
             gatt.writeCharacteristic(characteristic);
         }
+    }
+
+    /**
+     * Asks the device for its key again. The reply stores the key and flag and posts
+     * STATE_ALL_CONNECTED, which makes the screens read the device state and name again.
+     */
+    public void sync() {
+        sendData(passwordUuid, "GET KEY".getBytes());
     }
 
     /**

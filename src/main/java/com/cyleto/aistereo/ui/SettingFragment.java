@@ -174,7 +174,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         Logger.d(Arrays.toString(ByteArrayUtils.concatStringBytes("ALARM", preTimeBytes)),new Object[0]);
 
-        AppContent.getInstance().communication.send(SCCCommunication.CMD_ALARM,ByteArrayUtils.concatStringBytes("ALARM",preTimeBytes));
+        AppContent.getInstance().communication.sendData(SCCCommunication.uuidFff4,ByteArrayUtils.concatStringBytes("ALARM",preTimeBytes));
 
 
     }
@@ -334,7 +334,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
                 AppContent.getInstance().playerState.devicePassword = value;
 
-                AppContent.getInstance().communication.send(SCCCommunication.CMD_PASSWORD,ByteArrayUtils.concatWithSuffix("INPUT KEY:".getBytes(),
+                AppContent.getInstance().communication.sendData(SCCCommunication.passwordUuid,ByteArrayUtils.concatWithSuffix("INPUT KEY:".getBytes(),
                         value.getBytes(),(AppContent.getInstance().playerState.passwordEnabled ? (byte)0x01:(byte)0x00),(byte)0x01));
 
                 AppContent.getInstance().communication.sync();
@@ -350,7 +350,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     binding.passwordCheckBox.setChecked(AppContent.getInstance().playerState.passwordEnabled = !binding.passwordCheckBox.isChecked());
                     passwordCheckDialog.dismissDialog();
 
-                    AppContent.getInstance().communication.send(SCCCommunication.CMD_PASSWORD,
+                    AppContent.getInstance().communication.sendData(SCCCommunication.passwordUuid,
                             ByteArrayUtils.concatWithSuffix("INPUT KEY:".getBytes(),value.getBytes(),(AppContent.getInstance().playerState.passwordEnabled?(byte)0x01:(byte)0x00),(byte)0x00));
 
                 } else {
@@ -385,7 +385,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             case "STATE_ALL_CONNECTED":
             case "STATE_DISCONNECTED":
 
-                AppContent.getInstance().communication.send(SCCCommunication.CMD_STATUS,"GET STATS".getBytes());
+                AppContent.getInstance().communication.sendData(SCCCommunication.switchStateUuid,"GET STATS".getBytes());
                 //关闭修改设备名称对话框
                 modifyNameDialog.dismiss();
 
