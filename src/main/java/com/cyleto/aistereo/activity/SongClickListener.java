@@ -24,7 +24,7 @@ class SongClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The playlist is replaced with the adapter's song group first, so position indexes that
         // list.
-        AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.playbackStates.get(mSpeakerNewsAdapter.variant).getSongs());
+        AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.playbackStates.get(mSpeakerNewsAdapter.variant).getPlaylist());
         // A reference comparison: only the same object at the current index counts as the playing
         // song. Anything else starts playback at position.
         if(AppContent.getInstance().musicService.getCurrentIndex() == position

@@ -34,7 +34,7 @@ public class SpeakerMusicActivity extends BaseActivity implements View.OnClickLi
         // Defaults to 0 when the extra is missing. The value must be a valid position in messages,
         // or get throws IndexOutOfBoundsException.
         int index = getIntent().getIntExtra("index", 0);
-        List<MP3Info> data = AppContent.getInstance().playerState.playbackStates.get(index).getMp3List();
+        List<MP3Info> data = AppContent.getInstance().playerState.playbackStates.get(index).getPlaylist();
         // The adapter also gets the message index, so item actions can refer back to that message.
         adapter = new SpeakerMusicAdapter(
                 this, this, R.layout.item_music_songe, data, index);

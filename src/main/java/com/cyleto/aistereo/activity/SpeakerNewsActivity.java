@@ -30,7 +30,7 @@ public class SpeakerNewsActivity extends BaseActivity implements View.OnClickLis
         // Defaults to 0. It must index an existing message, or get throws
         // IndexOutOfBoundsException.
         int index = getIntent().getIntExtra("index", 0);
-        List<MP3Info> data = AppContent.getInstance().playerState.playbackStates.get(index).getMp3List();
+        List<MP3Info> data = AppContent.getInstance().playerState.playbackStates.get(index).getPlaylist();
         adapter = new SpeakerNewsAdapter(
                 this, this, R.layout.news_chat_item, data, index);
         binding.chatList.setAdapter(adapter);

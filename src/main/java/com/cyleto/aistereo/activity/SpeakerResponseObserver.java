@@ -38,7 +38,7 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
         switch (activity.speakerBinding.getEventAction()) {
             case "TELEPHONE":
                 playbackState = new PlaybackState(4);
-                playbackState.setContactList(activity.speakerBinding.getContactList());
+                playbackState.setHistory(activity.speakerBinding.getContactList());
                 // Contacts replace the chat list, so a later TELEPHONE_INDEX reply picks from this
                 // result.
                 activity.chatList.clear();
@@ -53,17 +53,17 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
                 List mediaList = activity.speakerBinding.getMediaList();
                 // 最多取前三首
                 playbackState.getQueue().addAll(mediaList.subList(0, Math.min(3, mediaList.size())));
-                playbackState.setHistory(activity.speakerBinding.getAnswer());
+                playbackState.setTitle(activity.speakerBinding.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "OPENQA":
                 playbackState = new PlaybackState(1);
-                playbackState.setHistory(speakerBinding.getAnswer());
+                playbackState.setTitle(speakerBinding.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "OPENQA_AIUI":
                 playbackState = new PlaybackState(1);
-                playbackState.setHistory(speakerBinding.getAnswer());
+                playbackState.setTitle(speakerBinding.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "TELEPHONE_INDEX":
@@ -82,23 +82,23 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
                     activity.speakerBinding.setPhoneNumber((String) map.get("number"));
                 }
                 playbackState = new PlaybackState(1);
-                playbackState.setHistory(activity.speakerBinding.getAnswer());
+                playbackState.setTitle(activity.speakerBinding.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "MUSIC_X":
                 playbackState = new PlaybackState(2);
                 playbackState.getPlaylist().addAll(activity.speakerBinding.getMediaList());
-                playbackState.setHistory(activity.speakerBinding.getAnswer());
+                playbackState.setTitle(activity.speakerBinding.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "PARSE_NOTHING":
                 PlaybackState playbackState3 = new PlaybackState(1);
-                playbackState3.setHistory(speakerBinding.getAnswer());
+                playbackState3.setTitle(speakerBinding.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState3);
                 break;
             default:
                 playbackState = new PlaybackState(1);
-                playbackState.setHistory(speakerBinding.getAnswer());//AI回答
+                playbackState.setTitle(speakerBinding.getAnswer());//AI回答
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
         }

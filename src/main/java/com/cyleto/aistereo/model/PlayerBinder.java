@@ -13,7 +13,7 @@ final class PlayerBinder implements io.reactivex.functions.Function<String, Mess
     @Override
     public MessageMode apply(String json) {
         MessageMode target = this.target;
-        SemanticService.bindMusicPlayer(json, target);
+        SemanticParser.parseGeneralJson(json, target);
         return target;
     }
 }

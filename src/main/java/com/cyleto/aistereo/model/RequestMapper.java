@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Keeps the client and query so that each incoming MessageMode is passed together with them to
- * SemanticService.handleSemantic.
+ * SemanticParser.handleSemantic.
  */
 final class RequestMapper implements io.reactivex.functions.Function<MessageMode, Observable<MessageMode>> {
     final OkHttpClient client;
@@ -18,6 +18,6 @@ final class RequestMapper implements io.reactivex.functions.Function<MessageMode
     }
 
     @Override public Observable<MessageMode> apply(MessageMode mode) {
-        return SemanticService.handleSemantic(client, query, mode);
+        return SemanticParser.handleSemantic(client, query, mode);
     }
 }

@@ -97,7 +97,7 @@ public class SemanticParser {
      * service, or an unknown one, gives PARSE_NOTHING with a random hint. The slot values are
      * logged before any branch runs.
      */
-    private static MessageMode parseSemanticJson(String json) {
+    static MessageMode parseSemanticJson(String json) {
         MessageMode mode = new MessageMode();
         JSONObject objects = JSON.parseObject(json);
         String service = objects.getString("service");
@@ -337,7 +337,7 @@ public class SemanticParser {
                                     phonesList.set(0 , contactInfo);
                                     mode.setEventAction("TELEPHONE");
                                     mode.setContactses(phonesList);
-                                    mode.setContactMaps(buildContactMaps(phonesList));
+                                    mode.setContactList(buildContactMaps(phonesList));
                                     ContactInfo cont = phonesList.get(0);
                                     answer = String.format("请问是要打电话给%s的%s吗",cont.getName(), cont.getPhones().get(0));
                                     break;
@@ -379,7 +379,7 @@ public class SemanticParser {
                                     // service and picks an entry by position.
                                     mode.setEventAction("TELEPHONE");
                                     mode.setContactses(phonesList);
-                                    mode.setContactMaps(buildContactMaps(phonesList));
+                                    mode.setContactList(buildContactMaps(phonesList));
                                     answer = "请问您要打给第几个?";
                                     break;
                                 }
