@@ -7,8 +7,7 @@ import com.cyleto.aistereo.service.SpeechManager;
 
 /**
  * Tap on a translation row. It records the row as selected and redraws the whole list so the old
- * highlight clears. It then starts recognition with the mode's target context, reporting to the
- * activity.
+ * highlight clears. It then speaks the row's translation, reporting to the activity.
  */
 class TransModeClickListener implements View.OnClickListener {
     final  TranslateAdapter owner;
@@ -26,6 +25,6 @@ class TransModeClickListener implements View.OnClickListener {
         owner.activity.selectedIndex = this.position;
         owner.activity.adapter.notifyDataSetChanged();
         SpeechManager.getInstance()
-                .startAsrWithContext(this.mode.getTargetContext(), owner.activity);
+                .speak(this.mode.getTargetContext(), owner.activity);
     }
 }
