@@ -44,16 +44,16 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     }
 
     private void initViews() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.music_divider_line));
+        binding.playListQueue.setLayoutManager(new LinearLayoutManager(this));
+        binding.playListQueue.setHasFixedSize(true);
+        binding.playListQueue.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.music_divider_line));
         // The adapter is built on the app-wide local music list, and findPositionByLetter looks
         // positions up in that list directly.
         this.adapter = new LocalMusicAdapter(this, this, R.layout.local_music_item, AppContent.getInstance().appData.localMusicList);
-        binding.recyclerView.setAdapter(adapter);
-        // The side bar shows the touched letter in letterView; SideBarListener handles letter
+        binding.playListQueue.setAdapter(adapter);
+        // The side bar shows the touched letter in the dialog view; SideBarListener handles letter
         // changes.
-        binding.sideBar.setTextView(binding.letterView);
+        binding.sideBar.setTextView(binding.dialog);
         binding.sideBar.setOnTouchingLetterChangedListener(new SideBarListener(this));
         binding.titleLayout.titleText.setText(R.string.music_list_local_title);
         binding.titleLayout.leftButton.setVisibility(View.VISIBLE);

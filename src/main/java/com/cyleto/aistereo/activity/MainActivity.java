@@ -70,11 +70,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         fragments.add(MainMusicFragment.newInstance());
         fragments.add(new SettingFragment());
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
-        this.binding.viewPager.setAdapter(mainPagerAdapter);
+        this.binding.mainViewPager.setAdapter(mainPagerAdapter);
         // Pages are switched from onCheckedChanged. An offscreen limit of 2 keeps both fragments
         // alive.
-        this.binding.viewPager.setNoscroll(true);
-        this.binding.viewPager.setOffscreenPageLimit(2);
+        this.binding.mainViewPager.setNoscroll(true);
+        this.binding.mainViewPager.setOffscreenPageLimit(2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -100,10 +100,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // page 0, the music fragment.
         switch (i) {
             case R.id.menu_bottom_setting_btn:
-                this.binding.viewPager.setCurrentItem(1);
+                this.binding.mainViewPager.setCurrentItem(1);
                 return;
             default:
-                this.binding.viewPager.setCurrentItem(0);
+                this.binding.mainViewPager.setCurrentItem(0);
                 return;
         }
     }

@@ -37,26 +37,26 @@ public class MusicItemSetActivity extends BaseActivity implements View.OnClickLi
 
     private void updatePlayState(boolean z) {
         if (z) {
-            this.binding.titleLayout.playingView.startAnim();
+            this.binding.titleItem.playingView.startAnim();
         } else {
-            this.binding.titleLayout.playingView.stopAnim();
+            this.binding.titleItem.playingView.stopAnim();
         }
     }
 
     private void initViews() {
-        this.binding.titleLayout.titleText.setText(titleBuffer.toString());
+        this.binding.titleItem.titleText.setText(titleBuffer.toString());
         // Songs come from the serializable "data" extra and are null when the extra is absent.
         this.songs = (List) getIntent().getSerializableExtra("data");
         // The extra key is spelled "postion", and callers must use exactly that key.
         this.position = getIntent().getIntExtra("postion", 0);
         this.source = getIntent().getStringExtra("source");
         this.currentPlay = getIntent().getBooleanExtra("currentplay", false);
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.binding.recyclerView.setHasFixedSize(true);
-        this.binding.recyclerView.addItemDecoration(new SimpleDividerDecoration(AppContent.getInstance().getApplicationContext(), LinearLayoutManager.VERTICAL, R.drawable.music_divider_line));
-        this.binding.recyclerView.setAdapter(new MusicItemSetAdapter(this, this, R.layout.item_music_songe, this.songs));
-        this.binding.titleLayout.leftButton.setOnClickListener(this);
-        this.binding.titleLayout.playingView.setOnClickListener(this);
+        this.binding.songList.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.songList.setHasFixedSize(true);
+        this.binding.songList.addItemDecoration(new SimpleDividerDecoration(AppContent.getInstance().getApplicationContext(), LinearLayoutManager.VERTICAL, R.drawable.music_divider_line));
+        this.binding.songList.setAdapter(new MusicItemSetAdapter(this, this, R.layout.item_music_songe, this.songs));
+        this.binding.titleItem.leftButton.setOnClickListener(this);
+        this.binding.titleItem.playingView.setOnClickListener(this);
         // The animation starts in step with the player's current state. Later changes arrive
         // through MUSIC_PLAY_STATE events.
         updatePlayState(AppContent.getInstance().musicPlayer.isPlaying());
@@ -95,7 +95,7 @@ public class MusicItemSetActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (SongListBinding) DataBindingUtil.setContentView(this, R.layout.activity_music_item_set);
-        WindowUtils.setupTitleBar(this, binding.titleLayout.titleBar);
+        WindowUtils.setupTitleBar(this, binding.titleItem.titleBar);
         EventBus.a().c(this);
         // initViews reads titleBuffer, so the title must be appended first. A missing "title"
         // extra appends the text "null".
@@ -107,6 +107,6 @@ public class MusicItemSetActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.a().d(this);
-        this.binding.titleLayout.playingView.release();
+        this.binding.titleItem.playingView.release();
     }
 }

@@ -63,9 +63,9 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
         binding.playBtnRightIv.setOnClickListener(this);
 
         // 设置标题栏
-        binding.titleLayout.leftIv.setVisibility(View.VISIBLE);
-        binding.titleLayout.leftIv.setOnClickListener(this);
-        binding.titleLayout.titleTv.setText(R.string.bottom_local_music_btn);
+        binding.titleLayout.leftButton.setVisibility(View.VISIBLE);
+        binding.titleLayout.leftButton.setOnClickListener(this);
+        binding.titleLayout.titleText.setText(R.string.bottom_local_music_btn);
 
         // 移动声音/辅助音源控制按钮
         binding.musicAuxCb.setOnClickListener(this);

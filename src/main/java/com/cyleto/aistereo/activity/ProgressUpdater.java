@@ -15,10 +15,10 @@ class ProgressUpdater implements Runnable {
     if (AppContent.getInstance().musicService != null) {
       // Only updates while playing, so a paused track keeps its last shown position.
       if (AppContent.getInstance().musicService.isPlaying()) {
-        activity.binding.sbProgress.setMax(AppContent.getInstance().musicService.getDuration());
-        activity.binding.sbProgress.setProgress(AppContent.getInstance().musicService.getCurrentPosition());
-        activity.binding.tvCurrentTime.setText(TimeUtils.formatDuration(AppContent.getInstance().musicService.getCurrentPosition()));
-        activity.binding.tvTotalTime.setText(TimeUtils.formatDuration(AppContent.getInstance().musicService.getDuration()));
+        activity.binding.musicPlaySeekBar.setMax(AppContent.getInstance().musicService.getDuration());
+        activity.binding.musicPlaySeekBar.setProgress(AppContent.getInstance().musicService.getCurrentPosition());
+        activity.binding.playTimeLeftTv.setText(TimeUtils.formatDuration(AppContent.getInstance().musicService.getCurrentPosition()));
+        activity.binding.playTimeRightTv.setText(TimeUtils.formatDuration(AppContent.getInstance().musicService.getDuration()));
       }
     }
     // Reschedules itself every 500 ms even when there is no service or nothing is playing, so the

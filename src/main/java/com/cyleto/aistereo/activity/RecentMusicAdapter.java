@@ -19,16 +19,16 @@ class RecentMusicAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBindi
 
   @Override
   public void bindItem(LocalMusicItemBinding binding, MP3Info item, int position) {
-    binding.tvName.setText(item.getName());
-    binding.tvSinger.setText(item.getSingerName());
+    binding.nameText.setText(item.getName());
+    binding.singerText.setText(item.getSingerName());
     // A non-null URL gets the local source icon; a null URL gets the online one.
     if (item.getUrl() != null) {
-      binding.ivSource.setImageResource(R.mipmap.local_music_source);
+      binding.sourceIcon.setImageResource(R.mipmap.local_music_source);
     } else {
-      binding.ivSource.setImageResource(R.mipmap.online_music_source);
+      binding.sourceIcon.setImageResource(R.mipmap.online_music_source);
     }
     // Each bind makes a new listener holding this row's position, so the position is fixed when
     // the row is bound and changes to the data need a rebind.
-    binding.layoutItem.setOnClickListener(new PresetClickListener(this, position));
+    binding.itemLayout.setOnClickListener(new PresetClickListener(this, position));
   }
 }

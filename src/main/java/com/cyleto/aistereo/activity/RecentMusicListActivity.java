@@ -44,22 +44,22 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
 
     private void initViews() {
         // 列表控件
-        binding.songList.setLayoutManager(new LinearLayoutManager(this));
+        binding.playListQueue.setLayoutManager(new LinearLayoutManager(this));
         // Content changes never resize the list itself, so RecyclerView can skip a full relayout.
-        binding.songList.setHasFixedSize(true);
-        binding.songList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.music_divider_line));
+        binding.playListQueue.setHasFixedSize(true);
+        binding.playListQueue.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.music_divider_line));
         // The adapter holds the shared recentSongs list. Changes to that list need a notify on
         // songAdapter to show.
         songAdapter = new RecentMusicAdapter(this, this, R.layout.local_music_item, AppContent.getInstance().appState.recentSongs);
-        binding.songList.setAdapter(songAdapter);
+        binding.playListQueue.setAdapter(songAdapter);
 
         // 侧边栏
         binding.sideBar.setVisibility(View.GONE);
 
         // 标题部分
-        binding.titleLayout.titleTv.setText(R.string.music_list_recent_title);
-        binding.titleLayout.leftIv.setVisibility(View.VISIBLE);
-        binding.titleLayout.leftIv.setOnClickListener(this);
+        binding.titleLayout.titleText.setText(R.string.music_list_recent_title);
+        binding.titleLayout.leftButton.setVisibility(View.VISIBLE);
+        binding.titleLayout.leftButton.setOnClickListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

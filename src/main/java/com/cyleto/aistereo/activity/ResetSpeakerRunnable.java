@@ -15,6 +15,6 @@ class ResetSpeakerRunnable implements Runnable {
     public void run() {
         activity.selectedIndex = -1;
         activity.adapter.notifyDataSetChanged();
-        activity.binding.soundWaveView.setSpeakerStatus(0);
+        activity.binding.translateSpeaker.setSpeakerStatus(0);
     }
 }

@@ -61,9 +61,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void initViews() {
 
-        binding.titleLayout.titleTv.setText(R.string.scan_title);
-        binding.titleLayout.leftIv.setVisibility(View.VISIBLE);
-        binding.titleLayout.leftIv.setOnClickListener(this);
+        binding.titleLayout.titleText.setText(R.string.scan_title);
+        binding.titleLayout.leftButton.setVisibility(View.VISIBLE);
+        binding.titleLayout.leftButton.setOnClickListener(this);
 
         // 初始化蓝牙
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

@@ -18,7 +18,7 @@ class SideBarListener implements SideBar.LetterChangedListener {
         int position = activity.findPositionByLetter(letter.charAt(0));
         if (position != -1) {
             activity.adapter.notifyDataSetChanged();
-            activity.binding.recyclerView.scrollToPosition(position);
+            activity.binding.playListQueue.scrollToPosition(position);
         }
     }
 }

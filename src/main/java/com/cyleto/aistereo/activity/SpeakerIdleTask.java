@@ -13,6 +13,6 @@ class SpeakerIdleTask implements Runnable {
     @Override
     public void run() {
         // Resets the speaker view to status 0, the same status set after an AI reply is handled.
-        activity.binding.speaker.setSpeakerStatus(0);
+        activity.binding.speakerBtn.setSpeakerStatus(0);
     }
 }

@@ -27,15 +27,15 @@ class SpeakerMusicAdapter extends BaseBindingAdapter<MP3Info, MusicItemBinding> 
     @Override
     public void bindItem(MusicItemBinding musicItemBinding, MP3Info mp3Info, int i) {
         // Label format: a song named A by singer B shows as "A--B".
-        musicItemBinding.nameText.setText(String.format("%s--%s", mp3Info.getName(), mp3Info.getSingerName()));
+        musicItemBinding.titleText.setText(String.format("%s--%s", mp3Info.getName(), mp3Info.getSingerName()));
         // The highlight compares by object identity with the player's current song, so an equal
         // copy stays unhighlighted.
         if (mp3Info == AppContent.getInstance().musicPlayer.getSong(AppContent.getInstance().musicPlayer.getCurrentIndex())) {
             AppContent.getInstance().musicPlayer.isPlaying();
-            musicItemBinding.nameText.setTextColor(this.activity.getResColor((int) R.color.menu_music_top_tx_bg_ch));
+            musicItemBinding.titleText.setTextColor(this.activity.getResColor((int) R.color.menu_music_top_tx_bg_ch));
         } else {
-            musicItemBinding.nameText.setTextColor(this.activity.getResColor((int) R.color.menu_music_top_tx_bg_norl));
+            musicItemBinding.titleText.setTextColor(this.activity.getResColor((int) R.color.menu_music_top_tx_bg_norl));
         }
-        musicItemBinding.nameText.setOnClickListener(new MusicItemClickListener(this, i, mp3Info));
+        musicItemBinding.titleText.setOnClickListener(new MusicItemClickListener(this, i, mp3Info));
     }
 }

@@ -115,7 +115,7 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
         // speaker view unchanged.
         if (activity.player != null && !activity.player.a()) {
             activity.player.b();
-            activity.binding.speaker.setSpeakerStatus(0);
+            activity.binding.speakerBtn.setSpeakerStatus(0);
         }
     }
 

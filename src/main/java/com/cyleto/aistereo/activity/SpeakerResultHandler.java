@@ -23,7 +23,7 @@ class SpeakerResultHandler implements Runnable {
         if (activity.speakerBinding.isEnabled()) {
             activity.musicPaused = true;
         }
-        activity.binding.speaker.setSpeakerStatus(0);
+        activity.binding.speakerBtn.setSpeakerStatus(0);
         // Unconfirmed replies end the exchange and restore music. Confirmed ones stop the speech
         // service in AI mode, or start listening again otherwise.
         if (!activity.speakerBinding.isConfirmed()) {

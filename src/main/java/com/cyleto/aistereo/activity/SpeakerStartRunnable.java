@@ -20,7 +20,7 @@ class SpeakerStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.soundWaveView.setSpeakerStatus(0);
+        activity.binding.translateSpeaker.setSpeakerStatus(0);
         AppContent.getInstance().tips.show(VoiceMessages.getErrorStringRes(startIndex, endIndex));
     }
 }

@@ -12,6 +12,6 @@ class SpeakerStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.soundWaveView.setSpeakerStatus(0);
+        activity.binding.translateSpeaker.setSpeakerStatus(0);
     }
 }

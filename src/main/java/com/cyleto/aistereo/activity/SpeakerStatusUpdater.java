@@ -12,6 +12,6 @@ class SpeakerStatusUpdater implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.speaker.setSpeakerStatus(3);
+        activity.binding.speakerBtn.setSpeakerStatus(3);
     }
 }

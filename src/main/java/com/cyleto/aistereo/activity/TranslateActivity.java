@@ -211,8 +211,8 @@ public class TranslateActivity extends BaseActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_translate);
         binding.titleLayoutLeftIv.setOnClickListener(this);
         binding.translateSpeaker.setOnClickListener(this);
-        binding.originName.setOnClickListener(tipsClickListener);
-        binding.targetName.setOnClickListener(tipsClickListener);
+        binding.originLanguageText.setOnClickListener(tipsClickListener);
+        binding.targetLanguageText.setOnClickListener(tipsClickListener);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         initRecycler();
     }
@@ -330,8 +330,8 @@ public class TranslateActivity extends BaseActivity
         // origin is 0 and target is 1; when false, they are swapped.
         originSelected = AppContent.getInstance().getInt("originSelected", LanguageUtils.prefersFirstLanguage(this) ? 0 : 1);
         targetSelected = AppContent.getInstance().getInt("targetSelected", LanguageUtils.prefersFirstLanguage(this) ? 1: 0);
-        binding.originName.setText(originLangNames[originSelected]);
-        binding.targetName.setText(targetLangNames[targetSelected]);
+        binding.originLanguageText.setText(originLangNames[originSelected]);
+        binding.targetLanguageText.setText(targetLangNames[targetSelected]);
     }
 
     @Override

@@ -45,11 +45,11 @@ class TranslateObserver implements c.a.o<String> {
                 activity.selectedIndex = AppContent.getInstance().state.translateModes.size() - 1;
                 SpeechManager.getInstance().speak(transMode.getTargetContext(), activity);
             } else {
-                activity.binding.soundWaveView.setSpeakerStatus(0);
+                activity.binding.translateSpeaker.setSpeakerStatus(0);
             }
             activity.refreshList();
         } else {
-            activity.binding.soundWaveView.setSpeakerStatus(0);
+            activity.binding.translateSpeaker.setSpeakerStatus(0);
             b.d.a.f_2.a("Baidu Error:%s", s);
         }
     }
@@ -59,7 +59,7 @@ class TranslateObserver implements c.a.o<String> {
      */
     @Override
     public void a(Throwable e) {
-        activity.binding.soundWaveView.setSpeakerStatus(0);
+        activity.binding.translateSpeaker.setSpeakerStatus(0);
     }
 
     @Override

@@ -20,7 +20,7 @@ class VolumeChangeReceiver extends BroadcastReceiver {
       // not from the broadcast extras.
       case "android.media.VOLUME_CHANGED_ACTION":
         //监听到系统音量变化
-        activity.binding.sbVolume.setProgress(activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        activity.binding.volumeSeekBar.setProgress(activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         break;
     }

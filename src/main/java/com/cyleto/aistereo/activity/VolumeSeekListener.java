@@ -21,7 +21,7 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     // release.
     if (AppContent.getInstance().playerState.useAppVolume) {
       // The assignment yields progress, so appVolume and the bar get the same value.
-      activity.binding.sbVolume.setProgress(AppContent.getInstance().playerState.appVolume = progress);
+      activity.binding.volumeSeekBar.setProgress(AppContent.getInstance().playerState.appVolume = progress);
     } else {
       // Flags 0 changes the music stream without showing the system volume panel.
       activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
@@ -37,7 +37,7 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
   public void onStopTrackingTouch(SeekBar seekBar) {
     if (AppContent.getInstance().playerState.useAppVolume) {
       AppContent.getInstance().playerState.appVolume = seekBar.getProgress();
-      activity.binding.sbVolume.setProgress(AppContent.getInstance().playerState.appVolume);
+      activity.binding.volumeSeekBar.setProgress(AppContent.getInstance().playerState.appVolume);
       // Sends the released position as a one-byte payload.
       AppContent.getInstance().communication.sendCommand(SCCCommunication.CMD_VOLUME, new byte[]{(byte) seekBar.getProgress()});
     } else {

@@ -17,13 +17,13 @@ import com.cyleto.aistereo.R;
 public class ChatRightItemBindingImpl extends TextOnlyBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * -1L is nonzero, so f() returns true until c() runs for the first time.
+     * -1L is nonzero, so hasPendingBindings() returns true until executeBindings() runs for the first time.
      */
     private long dirtyFlags = -1L;
 
@@ -33,23 +33,23 @@ public class ChatRightItemBindingImpl extends TextOnlyBaseBinding {
         sViewsWithIds.put(R.id.tv_right_chat, 1);
     }
 
-    public ChatRightItemBindingImpl(@Nullable android.databinding.d_2 bindingComponent, @NonNull View view) {
+    public ChatRightItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The 2 is the slot count, one above the highest slot in sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private ChatRightItemBindingImpl(android.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private ChatRightItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The view with id tv_right_chat must be a TextView, or this cast throws.
         super(bindingComponent, view, 0, (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -57,7 +57,7 @@ public class ChatRightItemBindingImpl extends TextOnlyBaseBinding {
 
     // true while changes are pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,10 +68,10 @@ public class ChatRightItemBindingImpl extends TextOnlyBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 }

@@ -17,11 +17,11 @@ import com.cyleto.aistereo.R;
 public class ContactItemBindingImpl extends ContactItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * -1L is nonzero, so f() returns true until c() first clears it.
+     * -1L is nonzero, so hasPendingBindings() returns true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -34,23 +34,23 @@ public class ContactItemBindingImpl extends ContactItemBinding {
         sViewsWithIds.put(R.id.contacs_item_number, 4);
     }
 
-    public ContactItemBindingImpl(@Nullable android.databinding.d_2 bindingComponent, @NonNull View view) {
+    public ContactItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // There are five slots: the root plus four ids numbered 1 to 4.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ContactItemBindingImpl(android.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private ContactItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index, name and number come from slots 2, 3 and 4. All three are cast to
         // AppCompatTextView, so swapped slots compile and show the wrong text.
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (FrameLayout) bindings[1], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        b(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -58,7 +58,7 @@ public class ContactItemBindingImpl extends ContactItemBinding {
 
     // true while changes are pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,10 +69,10 @@ public class ContactItemBindingImpl extends ContactItemBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public abstract class ContactListBinding extends ViewDataBinding {
         this.dialog = dialog;
         this.titleLayout = titleLayout;
         // This call receives the field just assigned, so it must stay after the assignment.
-        d(this.titleLayout);
+        setContainedBinding(this.titleLayout);
         this.playListQueue = playListQueue;
         this.sideBar = sideBar;
         this.emptyLayout = emptyLayout;

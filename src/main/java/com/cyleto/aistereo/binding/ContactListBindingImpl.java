@@ -20,7 +20,7 @@ import com.cyleto.aistereo.view.SideBar;
 public class ContactListBindingImpl extends ContactListBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -28,22 +28,22 @@ public class ContactListBindingImpl extends ContactListBinding {
     private long dirtyFlags = -1L;
 
     static {
-        // Must equal the 6 passed to ViewDataBinding.a.
-        sIncludes = new ViewDataBinding.b_2(6);
+        // Must equal the 6 passed to ViewDataBinding.mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slots 1 and 2 named here are the ones cast below to RelativeLayout (the empty layout)
         // and TitleLayoutBinding.
-        sIncludes.a(1, new String[]{"title_layout"}, new int[]{2}, new int[]{R.layout.title_layout});
+        sIncludes.setIncludes(1, new String[]{"title_layout"}, new int[]{2}, new int[]{R.layout.title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.play_list_queue, 3);
         sViewsWithIds.put(R.id.dialog, 4);
         sViewsWithIds.put(R.id.songename_sideBar, 5);
     }
 
-    public ContactListBindingImpl(@Nullable android.databinding.d_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public ContactListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private ContactListBindingImpl(android.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private ContactListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Casts follow the base constructor's order, not slot order. A view of another type throws
         // ClassCastException.
         super(bindingComponent, view, 1, (TextView) bindings[4], (TitleLayoutBinding) bindings[2], (RecyclerView) bindings[3], (SideBar) bindings[5], (RelativeLayout) bindings[1]);
@@ -51,23 +51,23 @@ public class ContactListBindingImpl extends ContactListBinding {
         this.rootLayout.setTag(null);
         // Only the root and the empty layout have their tags cleared; the other views keep theirs.
         this.emptyLayout.setTag(null);
-        b(view);
-        // g() dereferences titleLayout, which the super call has already set.
-        g();
+        setRootTag(view);
+        // invalidateAll() dereferences titleLayout, which the super call has already set.
+        invalidateAll();
     }
 
     // clears the dirty flags and runs the bindings of the included title layout
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        c(this.titleLayout);
+        executeBindingsOn(this.titleLayout);
     }
 
     // true while this binding or the included title layout has pending changes
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // The own flag is read under the lock; the title layout is asked only after the lock is
         // released.
         synchronized (this) {
@@ -75,7 +75,7 @@ public class ContactListBindingImpl extends ContactListBinding {
                 return true;
             }
         }
-        if (this.titleLayout.f()) {
+        if (this.titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,11 +83,11 @@ public class ContactListBindingImpl extends ContactListBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.titleLayout.g();
-        h();
+        this.titleLayout.invalidateAll();
+        requestRebind();
     }
 }

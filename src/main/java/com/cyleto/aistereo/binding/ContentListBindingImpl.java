@@ -16,13 +16,13 @@ import com.cyleto.aistereo.R;
 public class ContentListBindingImpl extends ContentListBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * -1L is nonzero, so f() reports pending changes until c() runs.
+     * -1L is nonzero, so hasPendingBindings() reports pending changes until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -33,24 +33,24 @@ public class ContentListBindingImpl extends ContentListBinding {
         sViewsWithIds.put(R.id.discovery_warning, 2);
     }
 
-    public ContentListBindingImpl(@Nullable android.databinding.d_2 bindingComponent, @NonNull View view) {
+    public ContentListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The 3 must stay one above the highest slot in sViewsWithIds, 2.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ContentListBindingImpl(android.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private ContentListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // contentList must be a RecyclerView and discovery_warning a ConstraintLayout, or these
         // casts throw.
         super(bindingComponent, view, 0, (RecyclerView) bindings[1], (ConstraintLayout) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -58,7 +58,7 @@ public class ContentListBindingImpl extends ContentListBinding {
 
     // true while changes are pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,10 +69,10 @@ public class ContentListBindingImpl extends ContentListBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 }

@@ -21,23 +21,23 @@ import com.cyleto.aistereo.view.VerticalSeekBar;
 public class EqualizerLayoutBindingImpl extends MusicPlayerSettingsBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Every bit starts set, so f() reports pending changes until c() first clears the flags.
+     * Every bit starts set, so hasPendingBindings() is true until executeBindings() first clears them.
      */
     private long dirtyFlags = -1L;
 
     static {
-        // The 18 here must match the 18 passed to ViewDataBinding.a and stay above the highest
+        // The 18 here must match the 18 passed to ViewDataBinding.mapBindings and stay above the highest
         // slot used, 17.
-        sIncludes = new ViewDataBinding.b_2(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
         // Slots 1 and 2 named here are the ones the constructor casts to RelativeLayout and
         // TitleLayoutBinding.
-        sIncludes.a(1, new String[]{"title_layout"}, new int[]{2}, new int[]{com.cyleto.aistereo.R.layout.title_layout});
+        sIncludes.setIncludes(1, new String[]{"title_layout"}, new int[]{2}, new int[]{com.cyleto.aistereo.R.layout.title_layout});
         sViewsWithIds = new SparseIntArray();
         // Each id maps to the slot the constructor casts, so moving an id to another slot means
         // moving its cast too.
@@ -58,35 +58,35 @@ public class EqualizerLayoutBindingImpl extends MusicPlayerSettingsBaseBinding {
         sViewsWithIds.put(com.cyleto.aistereo.R.id.eq_seekbar8, 17);
     }
 
-    public EqualizerLayoutBindingImpl(@Nullable android.databinding.d_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 18, sIncludes, sViewsWithIds));
+    public EqualizerLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
 
-    private EqualizerLayoutBindingImpl(android.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private EqualizerLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. A view whose type differs
         // from its cast throws ClassCastException here.
         super(bindingComponent, view, 1, (AppCompatTextView) bindings[5], (VerticalSeekBar) bindings[10], (VerticalSeekBar) bindings[11], (VerticalSeekBar) bindings[12], (VerticalSeekBar) bindings[13], (VerticalSeekBar) bindings[14], (VerticalSeekBar) bindings[15], (VerticalSeekBar) bindings[16], (VerticalSeekBar) bindings[17], (RecyclerView) bindings[3], (AppCompatButton) bindings[6], (AppCompatButton) bindings[7], (RelativeLayout) bindings[8], (Space) bindings[9], (RelativeLayout) bindings[1], (TitleLayoutBinding) bindings[2], (Space) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bottomLayout.setTag(null);
-        b(view);
-        // This runs last because g() dereferences includedLayout, which must already be set by the
+        setRootTag(view);
+        // Runs last because invalidateAll() dereferences includedLayout, which must already be set by the
         // super call.
-        g();
+        invalidateAll();
     }
 
     // clears the dirty flags and runs the bindings of the included title layout
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        c(this.includedLayout);
+        executeBindingsOn(this.includedLayout);
     }
 
     // true while this binding or the included title layout has pending changes
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Only this binding's flag is read under the lock. The included layout is queried after
         // the lock is released, so the two locks are never held together.
         synchronized (this) {
@@ -94,7 +94,7 @@ public class EqualizerLayoutBindingImpl extends MusicPlayerSettingsBaseBinding {
                 return true;
             }
         }
-        if (this.includedLayout.f()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,11 +102,11 @@ public class EqualizerLayoutBindingImpl extends MusicPlayerSettingsBaseBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.includedLayout.g();
-        h();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ public abstract class MainBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
         this.bottomMenu = bottomMenu;
         // This call receives the field just assigned, so it must follow the assignment.
-        d(this.bottomMenu);
+        setContainedBinding(this.bottomMenu);
         this.mainViewPager = mainViewPager;
     }
 }

@@ -16,50 +16,50 @@ import com.cyleto.aistereo.base.ViewPagerNoScoroll;
 public class MainBindingImpl extends MainBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * -1L is nonzero, so f() reports pending changes until c() clears it.
+     * -1L is nonzero, so hasPendingBindings() reports pending changes until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.b_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The include hangs off slot 0, the root itself. It fills slot 1, which the constructor
         // casts to BottomMenuBaseBinding.
-        sIncludes.a(0, new String[]{"menu_main_bottom"}, new int[]{1}, new int[]{R.layout.menu_main_bottom});
+        sIncludes.setIncludes(0, new String[]{"menu_main_bottom"}, new int[]{1}, new int[]{R.layout.menu_main_bottom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.main_viewpager, 2);
     }
 
-    public MainBindingImpl(@Nullable android.databinding.d_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public MainBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private MainBindingImpl(android.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private MainBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (BottomMenuBaseBinding) bindings[1], (ViewPagerNoScoroll) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(view);
-        // g() calls bottomMenu.g(), so bottomMenu must already be set by the super call.
-        g();
+        setRootTag(view);
+        // invalidateAll() calls bottomMenu.invalidateAll(), so the super call must have set bottomMenu.
+        invalidateAll();
     }
 
     // clears the dirty flags and runs the bindings of the included bottom menu
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        c(this.bottomMenu);
+        executeBindingsOn(this.bottomMenu);
     }
 
     // true while this binding or the included bottom menu has pending changes
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Only the own flag is read under the lock. The bottom menu is queried after the lock is
         // released.
         synchronized (this) {
@@ -67,7 +67,7 @@ public class MainBindingImpl extends MainBinding {
                 return true;
             }
         }
-        if (this.bottomMenu.f()) {
+        if (this.bottomMenu.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,11 +75,11 @@ public class MainBindingImpl extends MainBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.bottomMenu.g();
-        h();
+        this.bottomMenu.invalidateAll();
+        requestRebind();
     }
 }

@@ -76,6 +76,9 @@ public abstract class MusicControlBinding extends android.databinding.ViewDataBi
     @NonNull
     public final android.widget.SeekBar volumeSeekBar;
 
+    @NonNull
+    public final View layoutBackground;
+
     protected MusicControlBinding(Object _bindingComponent, View _root, int _localFieldCount
 
             , android.widget.ImageView albumIv
@@ -119,6 +122,8 @@ public abstract class MusicControlBinding extends android.databinding.ViewDataBi
             , android.widget.TextView deviceLabel
 
             , android.widget.SeekBar volumeSeekBar
+
+            , View layoutBackground
 
     ) {
 
@@ -169,6 +174,8 @@ public abstract class MusicControlBinding extends android.databinding.ViewDataBi
         this.deviceLabel = deviceLabel;
 
         this.volumeSeekBar = volumeSeekBar;
+
+        this.layoutBackground = layoutBackground;
 
     }
 

@@ -22,9 +22,9 @@ public class MusicControlBindingImpl extends MusicControlBinding {
 
     static {
 
-        // There are 21 slots: 0 is the root, 1 the bottom layout, 2 the included title, and 3 to
-        // 20 the ids mapped below.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(21);
+        // There are 22 slots: 0 is the root, 1 the bottom layout, 2 the included title, and 3 to
+        // 21 the ids mapped below.
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(22);
 
         // The title_layout include sits inside the view in slot 1, and its binding is stored in
         // slot 2.
@@ -73,13 +73,15 @@ public class MusicControlBindingImpl extends MusicControlBinding {
 
         sViewsWithIds.put(R.id.imageView7, 20);
 
+        sViewsWithIds.put(R.id.layout_background, 21);
+
     }
 
     private long mDirtyFlags = -1L;
 
     public MusicControlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
 
     }
 
@@ -130,6 +132,8 @@ public class MusicControlBindingImpl extends MusicControlBinding {
                 , (android.widget.TextView) bindings[6]
 
                 , (android.widget.SeekBar) bindings[19]
+
+                , (View) bindings[21]
 
         );
 

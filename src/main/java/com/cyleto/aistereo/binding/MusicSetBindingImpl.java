@@ -85,7 +85,7 @@ public class MusicSetBindingImpl extends SongListBinding  {
         }
 
         // The included binding keeps its own dirty flags and must be invalidated too.
-        musicTitleItem.invalidateAll();
+        titleItem.invalidateAll();
 
         requestRebind();
 
@@ -105,7 +105,7 @@ public class MusicSetBindingImpl extends SongListBinding  {
 
         }
 
-        if (musicTitleItem.hasPendingBindings()) {
+        if (titleItem.hasPendingBindings()) {
 
             return true;
 
@@ -129,7 +129,7 @@ public class MusicSetBindingImpl extends SongListBinding  {
 
         }
 
-        android.databinding.ViewDataBinding.executeBindingsOn(this.musicTitleItem);
+        android.databinding.ViewDataBinding.executeBindingsOn(this.titleItem);
 
     }
 

@@ -16,13 +16,13 @@ import com.cyleto.aistereo.R;
 public class SelectorItemBindingImpl extends SelectorItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * -1L is nonzero, so f() returns true until c() first clears it.
+     * -1L is nonzero, so hasPendingBindings() returns true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -32,23 +32,23 @@ public class SelectorItemBindingImpl extends SelectorItemBinding {
         sViewsWithIds.put(R.id.tv_selecotor_item, 1);
     }
 
-    public SelectorItemBindingImpl(@Nullable android.databinding.d_2 bindingComponent, @NonNull View view) {
+    public SelectorItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The 2 is the slot count, one above the only id slot, 1.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private SelectorItemBindingImpl(android.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SelectorItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The view with id tv_selecotor_item must be a TextView, or this cast throws.
         super(bindingComponent, view, 0, (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -56,7 +56,7 @@ public class SelectorItemBindingImpl extends SelectorItemBinding {
 
     // true while changes are pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,10 +67,10 @@ public class SelectorItemBindingImpl extends SelectorItemBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 }

@@ -16,6 +16,6 @@ public abstract class SongListBinding extends ViewDataBinding {
         this.songList = songList;
         this.titleItem = titleItem;
         // This call receives the field just assigned, so it has to stay after the assignment.
-        d(this.titleItem);
+        setContainedBinding(this.titleItem);
     }
 }

@@ -20,11 +20,11 @@ import com.cyleto.aistereo.R;
 public class TimePickerDialogBindingImpl extends TimePickerDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * -1L is nonzero, so f() reports pending changes until c() clears it.
+     * -1L is nonzero, so hasPendingBindings() reports pending changes until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -42,25 +42,25 @@ public class TimePickerDialogBindingImpl extends TimePickerDialogBinding {
         sViewsWithIds.put(R.id.view6, 9);
     }
 
-    public TimePickerDialogBindingImpl(@Nullable android.databinding.d_2 bindingComponent, @NonNull View view) {
+    public TimePickerDialogBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // There are 10 slots: the root at 0 plus the nine ids above, numbered 1 to 9.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private TimePickerDialogBindingImpl(android.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private TimePickerDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base order: cancel (6), root (0), confirm (7), guideline (8), hour
         // (3), minute (4), title (1), then separators 2, 5 and 9. Same-typed slots can be swapped
         // without a compile error.
         super(bindingComponent, view, 0, (TextView) bindings[6], (ConstraintLayout) bindings[0], (TextView) bindings[7], (Guideline) bindings[8], (NumberPickerView) bindings[3], (NumberPickerView) bindings[4], (TextView) bindings[1], (View) bindings[2], (View) bindings[5], (View) bindings[9]);
         // rootLayout is assigned by the super call, so it is already set here.
         this.rootLayout.setTag(null);
-        b(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -68,7 +68,7 @@ public class TimePickerDialogBindingImpl extends TimePickerDialogBinding {
 
     // true while changes are pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,10 +79,10 @@ public class TimePickerDialogBindingImpl extends TimePickerDialogBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 }

@@ -17,13 +17,13 @@ import com.cyleto.aistereo.R;
 public class VolumeBindingImpl extends VolumeBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * -1L is nonzero, so f() reports pending changes until c() runs.
+     * -1L is nonzero, so hasPendingBindings() reports pending changes until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -34,24 +34,24 @@ public class VolumeBindingImpl extends VolumeBinding {
         sViewsWithIds.put(R.id.volume_sb, 2);
     }
 
-    public VolumeBindingImpl(@Nullable android.databinding.d_2 bindingComponent, @NonNull View view) {
+    public VolumeBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The 3 must stay one above the highest slot in sViewsWithIds, 2.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private VolumeBindingImpl(android.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private VolumeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // img_volume must be an AppCompatImageView and volume_sb an AppCompatSeekBar, or these
         // casts throw.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[1], (AppCompatSeekBar) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // clears the dirty flags
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -59,7 +59,7 @@ public class VolumeBindingImpl extends VolumeBinding {
 
     // true while changes are pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,10 +70,10 @@ public class VolumeBindingImpl extends VolumeBinding {
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 }

@@ -21,7 +21,7 @@ class SelectorAdapter extends BaseBindingAdapter<String, SelectorItemBinding>{
 
     @Override
     public void bindItem(SelectorItemBinding binding, String item, int position) {
-        binding.itemText.setText(item);
-        binding.itemText.setOnClickListener(new ItemClickListener(this, position, item));
+        binding.selectorItemText.setText(item);
+        binding.selectorItemText.setOnClickListener(new ItemClickListener(this, position, item));
     }
 }

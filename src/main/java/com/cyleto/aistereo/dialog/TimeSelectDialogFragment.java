@@ -47,7 +47,7 @@ public class TimeSelectDialogFragment extends DialogFragment implements View.OnC
         binding.hourPicker.setWrapSelectorWheel(true);
         binding.minutePicker.setWrapSelectorWheel(true);
         binding.cancelButton.setOnClickListener(this);
-        binding.okButton.setOnClickListener(this);
+        binding.confirmButton.setOnClickListener(this);
     }
 
     public void setListener(OnTimeSelectListener listener) {
@@ -87,7 +87,7 @@ public class TimeSelectDialogFragment extends DialogFragment implements View.OnC
         // Dialog takes 95% of the display width, e.g. 1080 px -> 1026 px.
         layoutParams.width = (int) (display.getWidth() * 0.95f);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        binding.contentLayout.setLayoutParams(layoutParams);
+        binding.rootLayout.setLayoutParams(layoutParams);
         getDialog().getWindow().setLayout(layoutParams.width, WindowManager.LayoutParams.WRAP_CONTENT);
         // Back key and outside touches no longer cancel the dialog; key handling goes to the
         // listener set next.
