@@ -115,7 +115,7 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
         // speaker view unchanged.
         if (activity.player != null && !activity.player.isDisposed()) {
             activity.player.dispose();
-            activity.binding.speaker.setSpeakerStatus(0);
+            activity.binding.speakerBtn.setSpeakerStatus(0);
         }
     }
 

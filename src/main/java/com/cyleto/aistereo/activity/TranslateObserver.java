@@ -45,11 +45,11 @@ class TranslateObserver implements io.reactivex.Observer<String> {
                 activity.selectedIndex = AppContent.getInstance().playerState.transModes.size() - 1;
                 SpeechManager.getInstance().speak(transMode.getTargetContext(), activity);
             } else {
-                activity.binding.soundWaveView.setSpeakerStatus(0);
+                activity.binding.translateSpeaker.setSpeakerStatus(0);
             }
             activity.refreshList();
         } else {
-            activity.binding.soundWaveView.setSpeakerStatus(0);
+            activity.binding.translateSpeaker.setSpeakerStatus(0);
             com.orhanobut.logger.Logger.d("Baidu Error:%s", s);
         }
     }
@@ -59,7 +59,7 @@ class TranslateObserver implements io.reactivex.Observer<String> {
      */
     @Override
     public void onError(Throwable e) {
-        activity.binding.soundWaveView.setSpeakerStatus(0);
+        activity.binding.translateSpeaker.setSpeakerStatus(0);
     }
 
     @Override
