@@ -1,0 +1,144 @@
+package com.cyleto.aistereo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyleto.aistereo.activity.WelcomeActivity;
+import com.cyleto.aistereo.base.AppContent;
+import com.cyleto.aistereo.service.LocalMusicService;
+import com.cyleto.aistereo.service.SCCCommunication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part of running the app under Robolectric, shared by the start command and the
+ * tests: the user grants what the app asks for, the system connects the app's bound services,
+ * activities that the app starts are brought up, and time passes on the main looper.
+ */
+public class AppHost {
+
+    /** The permissions the app asks for, and those the platform grants an app targeting 28 for its Bluetooth use. */
+    public static final String[] PERMISSIONS = {
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.CALL_PHONE};
+
+    public static void grantPermissions() {
+        shadowOf(AppContent.getInstance()).grantPermissions(PERMISSIONS);
+    }
+
+    /** Connects the services AppContent bound, as the system would once they are created. */
+    public static void connectServices() {
+        AppContent app = AppContent.getInstance();
+        LocalMusicService music = Robolectric.buildService(LocalMusicService.class).create().get();
+        SCCCommunication communication = Robolectric.buildService(SCCCommunication.class).create().get();
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, LocalMusicService.class), music.onBind(null));
+            connection.onServiceConnected(new ComponentName(app, SCCCommunication.class), communication.onBind(null));
+        }
+        idle();
+    }
+
+    /** Starts the app from its launcher and returns the main screen it opens. */
+    public static Activity launch() {
+        grantPermissions();
+        connectServices();
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        return follow(welcome, 5000);
+    }
+
+    /** Waits for the activity that `from` starts and brings it up. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity from, long timeoutMs) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);
+        if (next[0] == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            return Robolectric.buildActivity(type, next[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the main looper run what is due, then real time pass for background work. */
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Lets time pass: background timers fire and the main looper runs what they post. */
+    public static void pass(long ms) {
+        waitFor(() -> false, ms);
+        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The texts a user sees on a screen, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return; // hidden, or off the screen (another pager page)
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Clicks the view with this id name on the activity's screen. */
+    public static void click(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = activity.getWindow().getDecorView().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        view.performClick();
+        idle();
+    }
+}

@@ -1,0 +1,59 @@
+package com.cyleto.aistereo;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.cyleto.aistereo.hosts.PhoneStandIn;
+import com.cyleto.aistereo.hosts.SpeakerStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The start command (see README): launches the app from WelcomeActivity as a device would, with
+ * the stand-ins of stubs/hosts running, optionally taps views (-Dclicks=id,id,...), then draws the
+ * screen to target/start.png and prints its texts. Its name keeps it out of the plain test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        PhoneStandIn.install();
+        PhoneStandIn.addSong("晴天", "周杰伦", 269000);
+        PhoneStandIn.addSong("Yesterday", "The Beatles", 125000);
+        PhoneStandIn.addSong("月亮代表我的心", "邓丽君", 208000);
+        PhoneStandIn.addContact("张三", "13800000001");
+        PhoneStandIn.addContact("李四", "13800000002", "01088886666");
+        new SpeakerStandIn("00:11:22:33:44:55", "AI音箱", "1234", false).start();
+        Activity activity = AppHost.launch();
+        for (String id : System.getProperty("clicks", "").split(",")) {
+            if (!id.isEmpty()) {
+                AppHost.click(activity, id.trim());
+                AppHost.pass(500);
+            }
+        }
+        View root = activity.getWindow().getDecorView().getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen: " + activity.getClass().getSimpleName() + " (drawn to " + png.getPath() + ")");
+        for (String text : AppHost.texts(root)) {
+            System.out.println("  " + text);
+        }
+    }
+}
