@@ -11,7 +11,9 @@ import com.cyleto.aistereo.hosts.SpeakerStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +25,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     @Test
@@ -39,13 +42,13 @@ public class StartApp {
             if (!id.isEmpty()) {
                 AppHost.click(activity, id.trim());
                 AppHost.pass(500);
+                if (org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null) {
+                    activity = AppHost.follow(activity, 1000);
+                }
             }
         }
         View root = activity.getWindow().getDecorView().getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -54,6 +57,9 @@ public class StartApp {
         System.out.println("Screen: " + activity.getClass().getSimpleName() + " (drawn to " + png.getPath() + ")");
         for (String text : AppHost.texts(root)) {
             System.out.println("  " + text);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 }
