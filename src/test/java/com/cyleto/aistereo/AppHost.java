@@ -103,10 +103,18 @@ public class AppHost {
         }
     }
 
-    /** Lets time pass: background timers fire and the main looper runs what they post. */
+    /** Lets time pass, on the main looper's clock and in real time for background timers, frame by frame. */
     public static void pass(long ms) {
-        waitFor(() -> false, ms);
-        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(16);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** The texts a user sees on a screen, in layout order. */

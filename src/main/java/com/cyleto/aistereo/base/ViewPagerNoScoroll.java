@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * A ViewPager whose swiping can be turned off with setNoscroll(true); pages then change only
- * through setCurrentItem.
+ * A ViewPager whose scrolling can be turned off with setNoscroll(true): no swiping, and
+ * setCurrentItem shows the page at once instead of scrolling to it.
  */
 public class ViewPagerNoScoroll extends ViewPager {
 
@@ -19,6 +19,11 @@ public class ViewPagerNoScoroll extends ViewPager {
 
     public void setNoscroll(boolean noScroll) {
         this.noScroll = noScroll;
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, !noScroll);
     }
 
     @Override
