@@ -1,12 +1,14 @@
 package com.cyleto.aistereo;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.cyleto.aistereo.hosts.PhoneStandIn;
 import com.cyleto.aistereo.hosts.SpeakerStandIn;
+import com.cyleto.aistereo.hosts.TranslateServerStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,8 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (see README): launches the app from WelcomeActivity as a device would, with
- * the stand-ins of stubs/hosts running, optionally taps views (-Dclicks=id,id,...), then draws the
+ * the stand-ins of stubs/hosts running, optionally opens a screen by its Intent (-Dopen=name) and
+ * taps views (-Dclicks=id,id,...), then draws the
  * screen to target/start.png and prints its texts. Its name keeps it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +40,13 @@ public class StartApp {
         PhoneStandIn.addContact("张三", "13800000001");
         PhoneStandIn.addContact("李四", "13800000002", "01088886666");
         new SpeakerStandIn("00:11:22:33:44:55", "AI音箱", "1234", false).start();
+        TranslateServerStandIn.start();
         Activity activity = AppHost.launch();
+        String open = System.getProperty("open", "");
+        if (!open.isEmpty()) { // a screen no view opens (-Dopen=TranslateActivity), started by Intent
+            activity.startActivity(new Intent().setClassName(activity, "com.cyleto.aistereo.activity." + open));
+            activity = AppHost.follow(activity, 1000);
+        }
         for (String id : System.getProperty("clicks", "").split(",")) {
             if (!id.isEmpty()) {
                 AppHost.click(activity, id.trim());

@@ -25,7 +25,7 @@ class TranslateObserver implements io.reactivex.Observer<String> {
     @Override
     public void onNext(String s) {
         JSONObject jsonObject = JSON.parseObject(s);
-        // A reply containing "error_code" is logged and not added to the history.
+        // A reply containing "error_code" is logged, its message shown, and not added to the history.
         if (!jsonObject.containsKey("error_code")) {
             // Only the first trans_result entry is used. A missing or empty array would throw
             // here.
@@ -51,15 +51,17 @@ class TranslateObserver implements io.reactivex.Observer<String> {
         } else {
             activity.binding.translateSpeaker.setSpeakerStatus(0);
             com.orhanobut.logger.Logger.d("Baidu Error:%s", s);
+            AppContent.getInstance().toastUtil.show(jsonObject.getString("error_msg"));
         }
     }
 
     /**
-     * On a stream error the wave is reset and nothing is added.
+     * On a stream error (a failed request) the wave is reset, its message shown and nothing added.
      */
     @Override
     public void onError(Throwable e) {
         activity.binding.translateSpeaker.setSpeakerStatus(0);
+        AppContent.getInstance().toastUtil.show(String.valueOf(e.getMessage()));
     }
 
     @Override
