@@ -11,6 +11,6 @@ class VoiceDialogDismissCallback implements SpeakerVolumeDialog.OnVolumeDismissL
 
     @Override
     public void onDismiss() {
-        this.owner.volumeDialog.setOnDismissListener(new VoiceDialogDismissListener(this));
+        new VoiceDialogDismissListener(this).onDismiss(this.owner.volumeDialog);
     }
 }

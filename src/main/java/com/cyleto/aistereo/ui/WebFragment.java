@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
@@ -182,7 +183,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener,On
                 searchText = binding.input.getText().toString();
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("title", searchText);
-                intent.putExtra("url", String.format(" http://music.baidu.com/search?key= %s", searchText));
+                intent.putExtra("url", String.format("http://music.baidu.com/search?key=%s", Uri.encode(searchText)));
                 openWebIntent(intent);
                 break;
 

@@ -135,7 +135,7 @@ public class TranslateTest {
     }
 
     @Test
-    public void pickedLanguagesAreUsedAndKept() {
+    public void pickedLanguagesAreUsedAndKept() throws Exception {
         AppHost.click(screen, "origin_language_text");
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapBelowMiddle(popup.findViewById(R.id.pickerSelectorOrigin)); // 英语 → 中文
@@ -153,6 +153,7 @@ public class TranslateTest {
         assertEquals("ありがとう", text(row, R.id.target_text));
         // Japanese isn't spoken: no row is marked and the icon is hidden.
         assertEquals(View.INVISIBLE, row.findViewById(R.id.speaker_image).getVisibility());
+        assertEquals(-1, selectedRow());
         assertEquals(0, status());
     }
 
