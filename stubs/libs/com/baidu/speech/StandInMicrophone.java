@@ -27,10 +27,11 @@ public class StandInMicrophone {
         deliver();
     }
 
-    /** Forgets what was said and not heard, and any error asked for. */
+    /** Forgets what was said and not heard, any error asked for, and the recognisers made so far. */
     public static void reset() {
         heard.clear();
         error = 0;
+        recognizers.clear();
     }
 
     private static void deliver() {

@@ -5,7 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.baidu.speech.StandInMicrophone;
+import com.cyleto.aistereo.hosts.ChatServiceStandIn;
 import com.cyleto.aistereo.hosts.PhoneStandIn;
+import com.cyleto.aistereo.hosts.SemanticQueryStandIn;
 import com.cyleto.aistereo.hosts.SpeakerStandIn;
 
 import org.junit.Test;
@@ -37,6 +40,11 @@ public class StartApp {
         PhoneStandIn.addContact("张三", "13800000001");
         PhoneStandIn.addContact("李四", "13800000002", "01088886666");
         new SpeakerStandIn("00:11:22:33:44:55", "AI音箱", "1234", false).start();
+        new SemanticQueryStandIn().start();
+        new ChatServiceStandIn().start();
+        if (System.getProperty("say") != null) {
+            StandInMicrophone.say(System.getProperty("say")); // heard when the app next listens
+        }
         Activity activity = AppHost.launch();
         for (String id : System.getProperty("clicks", "").split(",")) {
             if (!id.isEmpty()) {

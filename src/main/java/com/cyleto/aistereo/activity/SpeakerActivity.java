@@ -101,7 +101,7 @@ public class SpeakerActivity extends BaseActivity
             SpeakerActivity act = activityRef.get();
             switch (msg.what) {
                 case 0:
-                    act.adapter.notifyItemChanged(AppContent.getInstance().playerState.playbackStates.size());
+                    act.adapter.notifyDataSetChanged();
                     act.binding.speakerChatList
                             .smoothScrollToPosition(act.adapter.getItemCount());
                     break;
@@ -202,7 +202,11 @@ public class SpeakerActivity extends BaseActivity
         SpeechManager.getInstance().cancelAsr();
     }
 
+    /**
+     * Forgets the recognized text, so a turn that hears nothing does not send the last question again.
+     */
     public void resetState() {
+        recognizedText = "";
     }
 
     /**
@@ -403,7 +407,6 @@ public class SpeakerActivity extends BaseActivity
                 // fastjson's getIntValue returns 0 for a missing key. The getInteger null check
                 // makes a reply without "error" count as a failure, not a success.
                 if (jObj.getInteger("error") != null && jObj.getIntValue("error") == 0) {
-                    resetState();
                     updateTipsVisibility();
                     binding.speakerBtn.setSpeakerStatus(2);
                     // The user's text goes into the list before the request, so it stays visible
@@ -414,6 +417,7 @@ public class SpeakerActivity extends BaseActivity
                     handler.sendEmptyMessage(0);
                     SemanticParser.fetchSemantic(httpClient, recognizedText)
                             .subscribe(fetchCallback);
+                    resetState();
                 } else {
                     // error and sub_error together choose the message shown to the user.
                     int errCode = jObj.getIntValue("error");

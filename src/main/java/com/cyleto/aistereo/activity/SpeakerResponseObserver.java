@@ -3,11 +3,13 @@ package com.cyleto.aistereo.activity;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.model.MessageMode;
 import com.cyleto.aistereo.model.PlaybackState;
+import com.cyleto.aistereo.model.VoiceMessages;
 import com.cyleto.aistereo.service.SpeechManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.Map;
 
@@ -38,6 +40,7 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
         switch (activity.speakerBinding.getEventAction()) {
             case "TELEPHONE":
                 playbackState = new PlaybackState(4);
+                playbackState.setTitle(activity.speakerBinding.getAnswer());
                 playbackState.setHistory(activity.speakerBinding.getContactList());
                 // Contacts replace the chat list, so a later TELEPHONE_INDEX reply picks from this
                 // result.
@@ -111,12 +114,14 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
 
     @Override
     public void onError(Throwable th) {
-        // The status reset to 0 happens only inside this guard, so a null player leaves the
-        // speaker view unchanged.
         if (activity.player != null && !activity.player.isDisposed()) {
             activity.player.dispose();
-            activity.binding.speakerBtn.setSpeakerStatus(0);
         }
+        // A failed request frees the button, resumes the music this screen paused and tells the
+        // user why.
+        activity.binding.speakerBtn.setSpeakerStatus(0);
+        activity.restoreMusic();
+        AppContent.getInstance().toastUtil.show(VoiceMessages.getErrorStringRes(th instanceof SocketTimeoutException ? 1 : 2, 0));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.cyleto.aistereo.model;
 
+import com.cyleto.aistereo.R;
+import com.cyleto.aistereo.base.AppContent;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -20,7 +23,7 @@ final class QuerySource implements ObservableOnSubscribe<String>{
     @Override
     public void subscribe(ObservableEmitter<String> emitter) {
         // The two %s slots take the app id, then the URL-encoded text, in that order.
-        String query_url = "http://42.62.116.27/athena/iss?ver=4.0&method=query&open.dialog=true&appid=%s&text=%s&uid=ufotrq";
+        String query_url = AppContent.getInstance().getString(R.string.semantic_query_url) + "?ver=4.0&method=query&open.dialog=true&appid=%s&text=%s&uid=ufotrq";
         String appid = "YOUR_QUERY_APPID";
         String encodedText;
         try {

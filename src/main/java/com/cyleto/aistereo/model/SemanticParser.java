@@ -161,7 +161,7 @@ public class SemanticParser {
                     } else if (normValues.contains("music_play")) {
                         mode.setEventAction("MUSIC_PLAY");
                         answer = "已开始为您播放";
-                    } else if (normValues.contains("music_play")) {
+                    } else if (normValues.contains("music_pause")) {
                         mode.setEventAction("MUSIC_PAUSE");
                         answer = "已暂停";
                     } else if (normValues.contains("music_stop")) {

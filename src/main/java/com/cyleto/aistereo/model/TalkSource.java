@@ -1,5 +1,8 @@
 package com.cyleto.aistereo.model;
 
+import com.cyleto.aistereo.R;
+import com.cyleto.aistereo.base.AppContent;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -34,7 +37,7 @@ final class TalkSource implements ObservableOnSubscribe<String> {
            emitter.onError(e);
         }
         // The signature is upper-cased before it goes into the query string.
-        String url = String.format("http://scv2.hivoice.cn/service/iss?method=iss.getTalk&appkey=%s&ver=2.0&appsig=%s&text=%s",APPKEY,APPSIG.toUpperCase(),utfText.toLowerCase());
+        String url = String.format(AppContent.getInstance().getString(R.string.chat_service_url) + "?method=iss.getTalk&appkey=%s&ver=2.0&appsig=%s&text=%s",APPKEY,APPSIG.toUpperCase(),utfText.toLowerCase());
         final Request request = new Request.Builder().url(url).get().build();
         Call call = client.newCall(request);
         // Asynchronous: the result reaches the emitter later from TalkCallback, not from this
