@@ -27,7 +27,10 @@ public class StandInMicrophone {
         deliver();
     }
 
-    /** Forgets what was said and not heard, any error asked for, and the recognisers made so far. */
+    /**
+     * Forgets what was said and not heard, any error asked for, and the recognisers made so far
+     * (those of an earlier run in this process); call it before the app starts.
+     */
     public static void reset() {
         heard.clear();
         error = 0;

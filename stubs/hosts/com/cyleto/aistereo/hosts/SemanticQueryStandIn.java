@@ -137,7 +137,7 @@ public class SemanticQueryStandIn extends HttpStandIn {
             String pattern = text.contains("几点") ? "现在是H点m分" : "今天是yyyy年M月d日EEEE";
             reply.put("service", "datetime");
             reply.put("answer", new JSONObject().fluentPut("text", new SimpleDateFormat(pattern, Locale.CHINA).format(new Date())));
-        } else if (text.contains("诗")) {
+        } else if (text.contains("诗") || POEMS.keySet().stream().anyMatch(text::contains)) {
             reply.put("service", "poetry");
             JSONArray result = new JSONArray();
             for (Map.Entry<String, String> poem : POEMS.entrySet()) {

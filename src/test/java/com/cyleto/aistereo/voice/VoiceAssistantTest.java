@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,6 +49,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1280dp")
 public class VoiceAssistantTest {
     private final SemanticQueryStandIn query = new SemanticQueryStandIn();
+    private final List<Activity> opened = new ArrayList<>();
     private MainActivity main;
     private SpeakerActivity assistant;
     private SpeakerStandIn speaker;
@@ -65,12 +67,13 @@ public class VoiceAssistantTest {
         speaker = new SpeakerStandIn("00:11:22:33:44:55", "AI音箱", "1234", false);
         speaker.start();
         main = (MainActivity) AppHost.launch();
+        opened.add(main);
     }
 
     @After
     public void tearDown() {
-        for (Activity activity : new Activity[]{main, assistant}) {
-            if (activity != null && EventBus.getDefault().isRegistered(activity)) {
+        for (Activity activity : opened) {
+            if (EventBus.getDefault().isRegistered(activity)) {
                 EventBus.getDefault().unregister(activity);
             }
         }
@@ -84,7 +87,9 @@ public class VoiceAssistantTest {
 
     private SpeakerActivity open() {
         AppHost.click(main, "menu_bottom_speech_btn");
-        return assistant = (SpeakerActivity) AppHost.follow(main, 2000);
+        assistant = (SpeakerActivity) AppHost.follow(main, 2000);
+        opened.add(assistant);
+        return assistant;
     }
 
     private int status() {
@@ -137,9 +142,15 @@ public class VoiceAssistantTest {
         assertEquals(1, status());
         assertEquals(Arrays.asList("北京天气怎么样", "北京今天晴，气温12到25度"), ask("北京天气怎么样"));
         assertTrue("music resumed after the refused speech", music().isPlaying());
+        assistant.onSynthesizeFinish("0"); // from behind the check: speaking
+        assertEquals(3, status());
+        AppHost.click(assistant, "speaker_btn"); // stop speaking, listen
+        assertEquals(1, status());
 
         AppHost.click(assistant, "speaker_exit");
         assertTrue(assistant.isFinishing());
+        open();
+        assertTrue("reopened: the chat, not the tips", chat().contains("北京天气怎么样"));
     }
 
     @Test
@@ -253,6 +264,7 @@ public class VoiceAssistantTest {
         connect();
         main.handEventBus(new MessageEvent("BT_AI_ENTER")); // nothing in the app delivers this key yet
         assistant = (SpeakerActivity) AppHost.follow(main, 1000);
+        opened.add(assistant);
         assertEquals("AI", assistant.getIntent().getStringExtra("AI"));
         assertEquals(0, status());
         assistant.sendBroadcast(new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
