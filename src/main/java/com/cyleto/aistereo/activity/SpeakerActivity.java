@@ -203,7 +203,8 @@ public class SpeakerActivity extends BaseActivity
     }
 
     /**
-     * Forgets the recognized text, so a turn that hears nothing does not send the last question again.
+     * Forgets the recognized text, so a turn that hears nothing does not send the last question
+     * again.
      */
     public void resetState() {
         recognizedText = "";
