@@ -18,6 +18,7 @@ import com.cyleto.aistereo.service.LocalMusicService;
 import com.cyleto.aistereo.service.SCCCommunication;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -55,11 +56,23 @@ public class AppHost {
         idle();
     }
 
+    /** The screens brought up so far; the app's statics (EventBus, SpeechManager) outlive a test. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     /** Starts the app from its launcher and returns the main screen it opens. */
     public static Activity launch() {
+        // Screens left by an earlier test go away, as they would when the process ended.
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // Its receivers belonged to the earlier test's application; the rest has gone.
+            }
+        }
+        screens.clear();
         grantPermissions();
         connectServices();
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Activity welcome = bringUp(Robolectric.buildActivity(WelcomeActivity.class));
         return follow(welcome, 5000);
     }
 
@@ -73,10 +86,15 @@ public class AppHost {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
-            return Robolectric.buildActivity(type, next[0]).setup().get();
+            return bringUp(Robolectric.buildActivity(type, next[0]));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Activity bringUp(ActivityController<?> screen) {
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     /** Lets the main looper run what is due, then real time pass for background work. */
