@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -18,6 +19,7 @@ import com.cyleto.aistereo.service.LocalMusicService;
 import com.cyleto.aistereo.service.SCCCommunication;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -131,10 +133,12 @@ public class AppHost {
         }
     }
 
-    /** Clicks the view with this id name on the activity's screen. */
+    /** Clicks the view with this id name ("android:button1" for an alert's OK) on the activity's screen or its dialog. */
     public static void click(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = activity.getWindow().getDecorView().findViewById(id);
+        Dialog dialog = ShadowDialog.getLatestDialog(); // a dialog on top takes the taps
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        view = view != null ? view : activity.getWindow().getDecorView().findViewById(id);
         if (view == null) {
             throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
         }

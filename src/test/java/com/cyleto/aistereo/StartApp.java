@@ -1,9 +1,16 @@
 package com.cyleto.aistereo;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cyleto.aistereo.hosts.PhoneStandIn;
 import com.cyleto.aistereo.hosts.SpeakerStandIn;
@@ -13,10 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The start command (see README): launches the app from WelcomeActivity as a device would, with
@@ -31,6 +41,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         PhoneStandIn.install();
+        BluetoothAdapter.getDefaultAdapter().enable(); // the phone's Bluetooth is on
         PhoneStandIn.addSong("晴天", "周杰伦", 269000);
         PhoneStandIn.addSong("Yesterday", "The Beatles", 125000);
         PhoneStandIn.addSong("月亮代表我的心", "邓丽君", 208000);
@@ -38,12 +49,24 @@ public class StartApp {
         PhoneStandIn.addContact("李四", "13800000002", "01088886666");
         new SpeakerStandIn("00:11:22:33:44:55", "AI音箱", "1234", false).start();
         Activity activity = AppHost.launch();
+        Deque<Activity> back = new ArrayDeque<>(); // the screens under the current one
         for (String id : System.getProperty("clicks", "").split(",")) {
             if (!id.isEmpty()) {
                 AppHost.click(activity, id.trim());
                 AppHost.pass(500);
-                if (org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null) {
+                Intent next = shadowOf(activity).peekNextStartedActivity();
+                if (next != null && next.getComponent() == null) { // a system screen, e.g. Bluetooth settings
+                    System.out.println("Opened outside the app: " + shadowOf(activity).getNextStartedActivity().getAction());
+                } else if (next != null) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+                    back.push(activity);
                     activity = AppHost.follow(activity, 1000);
+                }
+                if (activity.isFinishing() && !back.isEmpty()) { // closed: the user is back on the screen below
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                    activity = back.pop();
+                    InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+                    AppHost.idle();
                 }
             }
         }
@@ -57,6 +80,10 @@ public class StartApp {
         System.out.println("Screen: " + activity.getClass().getSimpleName() + " (drawn to " + png.getPath() + ")");
         for (String text : AppHost.texts(root)) {
             System.out.println("  " + text);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog: " + AppHost.texts(dialog.getWindow().getDecorView()));
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());

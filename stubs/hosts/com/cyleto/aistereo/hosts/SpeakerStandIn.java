@@ -4,7 +4,7 @@
  * the connection, offers the 0xFFF0 service, answers "GET KEY" with its key and flag, applies
  * "INPUT KEY:" frames, answers "GET STATS" with its switch state and updates it on the 'D'/'A'
  * frames, keeps the volume, alarm, equalizer and name frames it gets, can send BTPLAY/BTPAUSE and
- * can drop the link. It is not the speaker's firmware; it only keeps the app's side running.
+ * its aux switch state, can drop the link and can stop answering GET KEY. It is not the speaker's firmware; it only keeps the app's side running.
  */
 package com.cyleto.aistereo.hosts;
 
@@ -28,11 +28,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SpeakerStandIn {
 
@@ -58,8 +59,10 @@ public class SpeakerStandIn {
     public boolean auxOn;
     public int volume = 8;
     public String name;
-    /** Every frame the app wrote, by characteristic, in order. */
-    public final Map<UUID, List<byte[]>> received = new LinkedHashMap<>();
+    /** False: the speaker stops answering "GET KEY" (a speaker that hangs). */
+    public boolean answersKey = true;
+    /** Every frame the app wrote, by characteristic, in order (written from the app's threads). */
+    public final Map<UUID, List<byte[]>> received = new ConcurrentHashMap<>();
 
     private final byte[] advertisement;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -132,7 +135,7 @@ public class SpeakerStandIn {
         }
         shadowGatt.addDiscoverableService(service);
         shadowGatt.setGattCallback(new Link());
-        handler.post(() -> app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
+        handler.post(newGatt::connect); // the phone's stack reports the link as up, and can take it down again
     }
 
     /** Drops the link as a speaker that is switched off or out of range. */
@@ -155,6 +158,12 @@ public class SpeakerStandIn {
 
     public void sendPause() {
         notifyApp(PLAY, "BTPAUSE".getBytes(StandardCharsets.US_ASCII));
+    }
+
+    /** The speaker's own aux switch: the new switch state goes to the app. */
+    public void switchAux(boolean on) {
+        auxOn = on;
+        notifyApp(STATUS, switchState().getBytes(StandardCharsets.US_ASCII));
     }
 
     /** The frames the app wrote on a characteristic. */
@@ -186,10 +195,10 @@ public class SpeakerStandIn {
     }
 
     private void onWrite(UUID uuid, byte[] value) {
-        received.computeIfAbsent(uuid, k -> new ArrayList<>()).add(value.clone());
+        received.computeIfAbsent(uuid, k -> new CopyOnWriteArrayList<>()).add(value.clone());
         String text = new String(value, StandardCharsets.ISO_8859_1);
         if (uuid.equals(KEY)) {
-            if (text.equals("GET KEY")) {
+            if (text.equals("GET KEY") && answersKey) {
                 byte[] reply = Arrays.copyOf(key.getBytes(StandardCharsets.US_ASCII), 5);
                 reply[4] = (byte) (keyEnabled ? 1 : 0);
                 notifyApp(KEY, reply);

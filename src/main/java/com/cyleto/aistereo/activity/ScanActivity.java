@@ -133,6 +133,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                                 , AppContent.getInstance().playerState.passwordEnabled ? (byte) 1 : (byte) 0
                                 , (byte) 1
                         ));
+                // The key is asked for again: its reply passes the check with the saved password.
+                AppContent.getInstance().communication.sync();
+                break;
             // Cancelling the dialogs drops the connection.
             case "FLAG_CANCEL":
                 // 断开连接

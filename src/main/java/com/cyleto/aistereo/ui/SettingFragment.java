@@ -120,10 +120,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         }else {
             binding.playCheckBox.setChecked(true);
         }
+        // The speaker keeps its schedules by its own clock: the main screen sends it the time while one is on.
+        AppContent.getInstance().playerState.alarmEnabled = binding.deviceCheckBox.isChecked() || binding.playCheckBox.isChecked();
     }
 
 
     void sendAlarm(byte type){
+        AppContent.getInstance().playerState.alarmEnabled = binding.deviceCheckBox.isChecked() || binding.playCheckBox.isChecked();
 
         /**
          * type = 2  is play settings
@@ -242,8 +245,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 }
                 //弹出输入密码对话框
                 passwordInputDialog.show(getFragmentManager(),"FLAG_PASSWORD");
-
-                // falls through to the device alarm handling
+                break;
             case R.id.setting_device_cb:
                 if (TextUtils.isEmpty(binding.deviceStartTime.getText()) && TextUtils.isEmpty(binding.deviceEndTime.getText())){
                     binding.deviceCheckBox.setChecked(false);
@@ -387,7 +389,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
                 AppContent.getInstance().communication.sendData(SCCCommunication.switchStateUuid,"GET STATS".getBytes());
                 //关闭修改设备名称对话框
-                modifyNameDialog.dismiss();
+                if (modifyNameDialog.isAdded()) modifyNameDialog.dismiss();
 
                 if (binding != null){
 
