@@ -133,8 +133,14 @@ public class AppHost {
         }
     }
 
-    /** Clicks the view with this id name ("android:button1" for an alert's OK) on the activity's screen or its dialog. */
+    /** Clicks the view with this id name on the activity's screen. */
     public static void click(Activity activity, String idName) {
+        find(activity, idName).performClick();
+        idle();
+    }
+
+    /** The view with this id name ("android:button1" for an alert's OK) in the dialog on top, else on the screen. */
+    public static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog(); // a dialog on top takes the taps
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
@@ -142,7 +148,6 @@ public class AppHost {
         if (view == null) {
             throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
-        view.performClick();
-        idle();
+        return view;
     }
 }

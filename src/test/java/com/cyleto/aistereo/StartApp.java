@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -51,7 +52,10 @@ public class StartApp {
         Activity activity = AppHost.launch();
         Deque<Activity> back = new ArrayDeque<>(); // the screens under the current one
         for (String id : System.getProperty("clicks", "").split(",")) {
-            if (!id.isEmpty()) {
+            String[] typed = id.trim().split("=", 2); // "id=text" types the text into that field
+            if (typed.length == 2) {
+                ((TextView) AppHost.find(activity, typed[0])).setText(typed[1]);
+            } else if (!id.isEmpty()) {
                 AppHost.click(activity, id.trim());
                 AppHost.pass(500);
                 Intent next = shadowOf(activity).peekNextStartedActivity();

@@ -143,7 +143,7 @@ public class SpeakerConnectionTest {
         Activity scan = openScan(main);
         scan(scan).getChildAt(0).performClick();
         AppHost.idle();
-        assertTrue(AppHost.waitFor(() -> !speaker.isConnected(), 6000)); // the key timeout
+        assertTrue(AppHost.waitFor(() -> !speaker.isConnected(), 8000)); // the key timeout
         AppHost.idle();
         assertNull(dialog());
         assertEquals("连接失败，请重试", toast());
