@@ -4,7 +4,8 @@
  * the connection, offers the 0xFFF0 service, answers "GET KEY" with its key and flag, applies
  * "INPUT KEY:" frames, answers "GET STATS" with its switch state and updates it on the 'D'/'A'
  * frames, keeps the volume, alarm, equalizer and name frames it gets, can send BTPLAY/BTPAUSE and
- * its aux switch state, can drop the link and can stop answering GET KEY. It is not the speaker's firmware; it only keeps the app's side running.
+ * its aux switch state, can drop the link and can stop answering GET KEY. It is not the speaker's
+ * firmware; it only keeps the app's side running.
  */
 package com.cyleto.aistereo.hosts;
 
