@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -19,6 +20,7 @@ import com.cyleto.aistereo.service.SCCCommunication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -159,12 +161,19 @@ public class AppHost {
 
     /** Clicks the view with this id name on the activity's screen. */
     public static void click(Activity activity, String idName) {
+        find(activity, idName).performClick();
+        idle();
+    }
+
+    /** The view with this id name ("android:button1" for an alert's OK) in the dialog on top, else on the screen. */
+    public static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = activity.getWindow().getDecorView().findViewById(id);
+        Dialog dialog = ShadowDialog.getLatestDialog(); // a dialog on top takes the taps
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        view = view != null ? view : activity.getWindow().getDecorView().findViewById(id);
         if (view == null) {
             throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
-        view.performClick();
-        idle();
+        return view;
     }
 }

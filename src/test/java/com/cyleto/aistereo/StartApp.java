@@ -1,10 +1,17 @@
 package com.cyleto.aistereo;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.baidu.speech.StandInMicrophone;
 import com.cyleto.aistereo.hosts.ChatServiceStandIn;
@@ -18,16 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The start command (see README): launches the app from WelcomeActivity as a device would, with
  * the stand-ins of stubs/hosts running, optionally opens a screen by its Intent (-Dopen=name) and
- * taps views (-Dclicks=id,id,...), then draws the
- * screen to target/start.png and prints its texts. Its name keeps it out of the plain test run.
+ * taps views (-Dclicks=id,id,...), then draws the screen to target/start.png and prints its texts. Its name keeps it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +46,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         PhoneStandIn.install();
+        BluetoothAdapter.getDefaultAdapter().enable(); // the phone's Bluetooth is on
         PhoneStandIn.addSong("晴天", "周杰伦", 269000);
         PhoneStandIn.addSong("Yesterday", "The Beatles", 125000);
         PhoneStandIn.addSong("月亮代表我的心", "邓丽君", 208000);
@@ -55,12 +65,27 @@ public class StartApp {
             activity.startActivity(new Intent().setClassName(activity, "com.cyleto.aistereo.activity." + open));
             activity = AppHost.follow(activity, 1000);
         }
+        Deque<Activity> back = new ArrayDeque<>(); // the screens under the current one
         for (String id : System.getProperty("clicks", "").split(",")) {
-            if (!id.isEmpty()) {
+            String[] typed = id.trim().split("=", 2); // "id=text" types the text into that field
+            if (typed.length == 2) {
+                ((TextView) AppHost.find(activity, typed[0])).setText(typed[1]);
+            } else if (!id.isEmpty()) {
                 AppHost.click(activity, id.trim());
                 AppHost.pass(500);
-                if (org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null) {
+                Intent next = shadowOf(activity).peekNextStartedActivity();
+                if (next != null && next.getComponent() == null) { // a system screen, e.g. Bluetooth settings
+                    System.out.println("Opened outside the app: " + shadowOf(activity).getNextStartedActivity().getAction());
+                } else if (next != null) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+                    back.push(activity);
                     activity = AppHost.follow(activity, 1000);
+                }
+                if (activity.isFinishing() && !back.isEmpty()) { // closed: the user is back on the screen below
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                    activity = back.pop();
+                    InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+                    AppHost.idle();
                 }
             }
         }
@@ -74,6 +99,10 @@ public class StartApp {
         System.out.println("Screen: " + activity.getClass().getSimpleName() + " (drawn to " + png.getPath() + ")");
         for (String text : AppHost.texts(root)) {
             System.out.println("  " + text);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog: " + AppHost.texts(dialog.getWindow().getDecorView()));
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
