@@ -67,7 +67,6 @@ public class SpeakerStandIn {
 
     private final byte[] advertisement;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Set<BluetoothAdapter.LeScanCallback> answered = new HashSet<>();
     private final Set<UUID> notifying = new HashSet<>();
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
@@ -92,7 +91,7 @@ public class SpeakerStandIn {
         return UUID.fromString("0000" + shortId + "-0000-1000-8000-00805f9b34fb");
     }
 
-    /** Starts advertising: every LE scan that runs from now on sees this speaker once. */
+    /** Starts advertising, as the device does every 200 ms: each LE scan that runs sees it. */
     public void start() {
         advertising = true;
         handler.post(this::advertise);
@@ -109,11 +108,8 @@ public class SpeakerStandIn {
         }
         ShadowBluetoothAdapter adapter = Shadow.extract(BluetoothAdapter.getDefaultAdapter());
         Set<BluetoothAdapter.LeScanCallback> scanning = adapter.getLeScanCallbacks();
-        answered.retainAll(scanning);
-        for (BluetoothAdapter.LeScanCallback callback : scanning) {
-            if (answered.add(callback)) {
-                callback.onLeScan(device, -50, advertisement.clone());
-            }
+        for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(scanning)) {
+            callback.onLeScan(device, -50, advertisement.clone());
         }
         handler.postDelayed(this::advertise, 200);
     }
