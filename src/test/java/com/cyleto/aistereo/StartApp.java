@@ -89,6 +89,7 @@ public class StartApp {
                 }
             }
         }
+        AppHost.pass(1500); // replies still on their way land
         View root = activity.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
