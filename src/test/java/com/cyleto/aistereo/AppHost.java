@@ -57,10 +57,26 @@ public class AppHost {
 
     /** Starts the app from its launcher and returns the main screen it opens. */
     public static Activity launch() {
+        freshEventBus();
         grantPermissions();
         connectServices();
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         return follow(welcome, 5000);
+    }
+
+    /**
+     * A new app process gets a new event bus: the one an earlier test left in this JVM still holds
+     * its screens and, once a main-thread delivery was cut off by the looper's reset, delivers
+     * nothing to the main thread any more.
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits for the activity that `from` starts and brings it up. */

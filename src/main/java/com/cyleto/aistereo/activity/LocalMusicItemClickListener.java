@@ -34,9 +34,9 @@ class LocalMusicItemClickListener implements View.OnClickListener {
             AppContent.getInstance().put("SETTING_PLAY_MUSIC", (Object) json.toJSONString());
             adapter.activity.closeActivity(adapter.activity);
         } else {
-            // Without the extra, playback goes through the service and scheduleDelayed(300)
-            // follows.
-            AppContent.getInstance().musicService.playAt(AppContent.getInstance().playerState.lastIndex);
+            // Without the extra, the local list becomes the playlist, the song plays through the
+            // service and scheduleDelayed(300) follows.
+            AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.localMusicList);
             AppContent.getInstance().musicService.playAt(position);
             adapter.activity.scheduleDelayed(300);
         }

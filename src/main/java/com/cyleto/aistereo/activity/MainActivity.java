@@ -54,15 +54,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         List<MP3Info> parseArray = JSON.parseArray(AppContent.getInstance().getString("RECENT_MUSIC_LIST"), MP3Info.class);
         if (parseArray != null && parseArray.size() > 0) {
             AppContent.getInstance().playerState.recentMusicList = parseArray;
-            // The top list holds at most three songs. With five saved, the first three are
-            // appended to what it already holds. With two saved, it becomes the same list object
-            // as recentMusicList.
+            // The top list holds at most three songs: the first three saved, or all of them, in
+            // a list of its own.
             if (parseArray.size() >= 3) {
+                AppContent.getInstance().playerState.playQueue.clear();
                 for (int i = 0; i < 3; i++) {
                     AppContent.getInstance().playerState.playQueue.add(parseArray.get(i));
                 }
             } else {
-                AppContent.getInstance().playerState.playQueue = parseArray;
+                AppContent.getInstance().playerState.playQueue = new ArrayList<>(parseArray);
             }
         }
         this.binding.bottomMenu.speechButton.setOnClickListener(this);

@@ -72,9 +72,10 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
         binding.musicDeviceCb.setOnClickListener(this);
 
         // 音量控制
-        if (AppContent.getInstance().playerState.connected) {
+        if (AppContent.getInstance().playerState.useAppVolume = AppContent.getInstance().playerState.connected) {
             // While connected, the slider controls the device volume on a fixed 0..15 scale;
-            // otherwise it follows the phone's music stream range.
+            // otherwise it follows the phone's music stream range. VolumeSeekListener and
+            // VolumeChangeReceiver follow the same choice through useAppVolume.
             binding.volumeSeekBar.setMax(15);
             binding.volumeSeekBar.setProgress(AppContent.getInstance().playerState.appVolume);
         } else {

@@ -10,10 +10,11 @@ class PlayNextTask implements io.reactivex.functions.Action {
   }
 
   /**
-   * Skips to the next track, then refreshes the mode icon from the service.
+   * Has the service post its play state again, so the screen shows the current song, then
+   * refreshes the mode icon from the service.
    */
   @Override
-  public void run() {AppContent.getInstance().musicService.playNext(false);
+  public void run() {AppContent.getInstance().musicService.postMusicPlayState();
     activity.updateModeIcon(AppContent.getInstance().musicService.getPlayMode());
   }
 }

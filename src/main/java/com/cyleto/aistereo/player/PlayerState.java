@@ -53,7 +53,8 @@ public class PlayerState {
   public List<TransMode> transModes = new ArrayList<>();
 
   /**
-   * When true, volume goes to appVolume and the device instead of the system music stream.
+   * When true, volume goes to appVolume and the device instead of the system music stream. The
+   * player screen sets it from connected when it opens.
    */
   public boolean useAppVolume = false;
   public String searchText = "";

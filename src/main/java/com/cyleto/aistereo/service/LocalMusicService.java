@@ -244,11 +244,11 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
     }
 
     /**
-     * Indexes at or past the list size are ignored. PlaySongConsumer.accept does the loading and
-     * starting.
+     * Indexes outside the list, or no list yet, are ignored. PlaySongConsumer.accept does the
+     * loading and starting.
      */
     public void playAt(final int i) {
-        if (!playlist.isEmpty() && playlist.size() > i) {
+        if (playlist != null && i >= 0 && playlist.size() > i) {
             Observable
                     .just(i)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())

@@ -23,6 +23,8 @@ class PlaySongConsumer implements io.reactivex.functions.Consumer<Integer> {
         // even if loading throws.
         service.currentIndex = i;
         service.started = true;
+        // PlayModeHelper keeps its own copy; a song started from a list is resumed, not restarted.
+        AppContent.getInstance().playerState.started = true;
         AppContent.getInstance().put("lastItem", Integer.valueOf(service.currentIndex));
         service.addToRecent(service.playlist.get(i));
         try {
