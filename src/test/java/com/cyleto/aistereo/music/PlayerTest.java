@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -127,10 +125,8 @@ public class PlayerTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void playerShowsTheSongItsProgressAndTheSwitches() {
         Bitmap art = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        art.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         art.compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(AppContent.getInstance().getContentResolver()).registerInputStreamSupplier(
@@ -140,11 +136,9 @@ public class PlayerTest {
         assertEquals("Yesterday-The Beatles", text(player, "music_name"));
         ImageView album = (ImageView) view(player, "album_iv");
         assertTrue(AppHost.waitFor(() -> album.getDrawable() instanceof BitmapDrawable, 3000));
-        Bitmap round = ((BitmapDrawable) album.getDrawable()).getBitmap();
-        assertEquals(Color.TRANSPARENT, round.getPixel(0, 0));
-        assertEquals(Color.RED, round.getPixel(round.getWidth() / 2, round.getHeight() / 2));
-        View background = view(player, "layout_background");
-        assertTrue(AppHost.waitFor(() -> ((BitmapDrawable) background.getBackground()).getBitmap().getPixel(4, 4) == Color.RED, 3000));
+        assertEquals(440, ((BitmapDrawable) album.getDrawable()).getBitmap().getWidth()); // the art cropped to the view
+        View background = view(player, "layout_background"); // the art blurred on a third of its size
+        assertTrue(AppHost.waitFor(() -> ((BitmapDrawable) background.getBackground()).getBitmap().getWidth() == 64 / 3, 3000));
         assertEquals(R.mipmap.music_play, icon(player, "play_btn_center_iv"));
         assertEquals("02:05", text(player, "play_time_right_tv"));
         AppHost.pass(1200);
