@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.baidu.speech.StandInMicrophone;
+import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.hosts.ChatServiceStandIn;
 import com.cyleto.aistereo.hosts.PhoneStandIn;
 import com.cyleto.aistereo.hosts.SemanticQueryStandIn;
@@ -62,7 +63,13 @@ public class StartApp {
         Activity activity = AppHost.launch();
         String open = System.getProperty("open", "");
         if (!open.isEmpty()) { // a screen no view opens (-Dopen=TranslateActivity), started by Intent
-            activity.startActivity(new Intent().setClassName(activity, "com.cyleto.aistereo.activity." + open));
+            Intent intent = new Intent().setClassName(activity, "com.cyleto.aistereo.activity." + open);
+            if (open.equals("MusicItemSetActivity")) { // the set it shows: the phone's songs
+                intent.putExtra("title", "本地音乐").putExtra("source", "local").putExtra("postion", 0)
+                        .putExtra("currentplay", false)
+                        .putExtra("data", new java.util.ArrayList<>(AppContent.getInstance().playerState.localMusicList));
+            }
+            activity.startActivity(intent);
             activity = AppHost.follow(activity, 1000);
         }
         Deque<Activity> back = new ArrayDeque<>(); // the screens under the current one

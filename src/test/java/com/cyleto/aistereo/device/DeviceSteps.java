@@ -18,7 +18,6 @@ import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +27,6 @@ class DeviceSteps {
 
     /** Installs the phone and a speaker; the phone's Bluetooth is on unless a test turns it off. */
     static SpeakerStandIn speaker(String key, boolean keyEnabled) throws Exception {
-        // EventBus's default bus is static: screens of earlier tests would still hear this one's events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Crashes.seen.clear();
-        EventBus.getDefault().register(new Crashes());
         PhoneStandIn.install();
         SpeakerStandIn speaker = new SpeakerStandIn("00:11:22:33:44:55", "AI音箱", key, keyEnabled);
         speaker.start();
@@ -44,6 +37,8 @@ class DeviceSteps {
     /** Starts the app and opens the settings tab. */
     static Activity settings() {
         Activity main = AppHost.launch();
+        Crashes.seen.clear();
+        EventBus.getDefault().register(new Crashes());
         AppHost.click(main, "menu_bottom_setting_btn");
         return main;
     }
