@@ -72,6 +72,9 @@ public class AppHost {
             }
         }
         screens.clear();
+        // So do their background timers (an unanswered key's timeout would drop this test's link).
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         freshEventBus();
         grantPermissions();
         connectServices();
@@ -123,7 +126,7 @@ public class AppHost {
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS); // its clock keeps pace
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -66,25 +67,19 @@ public class PlayerTest {
         PhoneStandIn.addSong("月亮代表我的心", "邓丽君", 208000);
         speaker = new SpeakerStandIn("00:11:22:33:44:55", "AI音箱", "1234", false);
         speaker.start();
+        BluetoothAdapter.getDefaultAdapter().enable(); // the phone's Bluetooth is on
         main = AppHost.launch();
     }
 
-    /**
-     * Settings → the device row → scan → tap the speaker, then back to the music tab. Where the
-     * scan lists no speaker, the app is asked to connect to it directly.
-     */
+    /** Settings → the device row → scan → tap the speaker, then back to the music tab. */
     void connect() {
         AppHost.click(main, "menu_bottom_setting_btn");
         AppHost.click(main, "setting_device_name_layout");
         Activity scan = AppHost.follow(main, 1000);
         AppHost.click(scan, "scan_view");
         RecyclerView devices = (RecyclerView) view(scan, "scan_device_list");
-        if (AppHost.waitFor(() -> devices.getAdapter().getItemCount() > 0, 2000)) {
-            tapRow(scan, "scan_device_list", 0);
-        } else { // the scan screen doesn't list the speaker yet in this branch
-            scan.finish();
-            AppContent.getInstance().communication.connect(speaker.device);
-        }
+        assertTrue(AppHost.waitFor(() -> devices.getAdapter().getItemCount() > 0, 2000));
+        tapRow(scan, "scan_device_list", 0);
         assertTrue(AppHost.waitFor(() -> AppContent.getInstance().playerState.connected, 3000));
         AppHost.pass(500);
         while (shadowOf(main).getNextStartedActivity() != null) {
