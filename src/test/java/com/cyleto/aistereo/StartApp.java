@@ -54,7 +54,7 @@ public class StartApp {
         PhoneStandIn.addContact("张三", "13800000001");
         PhoneStandIn.addContact("李四", "13800000002", "01088886666");
         new SpeakerStandIn("00:11:22:33:44:55", "AI音箱", "1234", false).start();
-        TranslateServerStandIn.start();
+        new TranslateServerStandIn().start();
         new SemanticQueryStandIn().start();
         new ChatServiceStandIn().start();
         if (System.getProperty("say") != null) {

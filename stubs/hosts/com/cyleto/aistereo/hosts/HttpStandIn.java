@@ -1,7 +1,7 @@
 /*
  * Base of the small HTTP servers that stand in for the online services the app calls, which
  * can't be had here. Each listens on the address of the app's own setting (res/values/servers.xml),
- * answers the service's path with a reply computed from the request, and serves the media files
+ * answers the service's path with a reply computed from the request (its query or form), and serves the media files
  * its replies point at; those are made playable for Robolectric's MediaPlayer shadow. It can be
  * taken off the network (setOnline), as a service that can't be reached: connections then close
  * unanswered.
@@ -66,8 +66,11 @@ abstract class HttpStandIn {
                 String name = exchange.getRequestURI().getPath().substring(MEDIA.length());
                 answer(exchange, media().containsKey(name) ? "ID3" : null, "audio/mpeg");
             } else {
+                String fields = "POST".equals(exchange.getRequestMethod()) // a form, or the query
+                        ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
+                        : exchange.getRequestURI().getRawQuery();
                 answer(exchange, exchange.getRequestURI().getPath().equals(address.getPath())
-                        ? reply(query(exchange.getRequestURI().getRawQuery())) : null, "application/json; charset=utf-8");
+                        ? reply(query(fields)) : null, "application/json; charset=utf-8");
             }
         });
         server.start();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the translation service (the app's translate_service_url setting), a server that
- * can't be had here. An HTTP server on 127.0.0.1:18083 that takes the form fields q, from and to
- * at /api/trans/vip/translate (appid, salt and sign are taken as sent) and computes the reply from
+ * can't be had here. An HTTP server (see HttpStandIn) that takes the form fields q, from and to
+ * at the setting's path (appid, salt and sign are taken as sent) and computes the reply from
  * a small word table: {"from","to","trans_result":[{"src","dst"}]}, or {"error_code","error_msg"}
  * for an empty field, a language the table lacks or a text it can't translate. It is not the
  * service; it only keeps the app's side running.
@@ -10,25 +10,14 @@ package com.cyleto.aistereo.hosts;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.cyleto.aistereo.R;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.BindException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class TranslateServerStandIn {
-
-    public static final int PORT = 18083;
-    public static final String PATH = "/api/trans/vip/translate";
+public class TranslateServerStandIn extends HttpStandIn {
 
     /** The table's languages, in the order of its columns. */
     private static final List<String> LANGUAGES = Arrays.asList("zh", "en", "jp", "kor", "fra", "spa");
@@ -40,32 +29,18 @@ public class TranslateServerStandIn {
             {"我爱你", "I love you", "愛してる", "사랑해요", "je t'aime", "te quiero"},
     };
 
-    private static HttpServer server;
-
-    /** Serves on the port until the process ends; a second call, or one from another class loader, finds it serving. */
-    public static synchronized void start() throws IOException {
-        if (server != null) {
-            return;
-        }
-        try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
-        } catch (BindException alreadyServing) {
-            return;
-        }
-        server.createContext(PATH, TranslateServerStandIn::answer);
-        server.start();
+    public TranslateServerStandIn() {
+        super(R.string.translate_service_url);
     }
 
-    private static void answer(HttpExchange exchange) throws IOException {
-        String form = "POST".equals(exchange.getRequestMethod())
-                ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
-                : exchange.getRequestURI().getRawQuery();
-        byte[] body = translate(fields(form)).toJSONString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+    @Override
+    String reply(Map<String, String> request) {
+        return translate(request).toJSONString();
+    }
+
+    @Override
+    Map<String, Integer> media() {
+        return Collections.emptyMap();
     }
 
     static JSONObject translate(Map<String, String> request) {
@@ -100,20 +75,5 @@ public class TranslateServerStandIn {
         reply.put("error_code", code);
         reply.put("error_msg", message);
         return reply;
-    }
-
-    private static Map<String, String> fields(String form) {
-        Map<String, String> fields = new HashMap<>();
-        if (form == null) {
-            return fields;
-        }
-        for (String field : form.split("&")) {
-            int eq = field.indexOf('=');
-            if (eq > 0) {
-                fields.put(URLDecoder.decode(field.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(field.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return fields;
     }
 }

@@ -55,7 +55,7 @@ public class TranslateTest {
 
     @Before
     public void openScreen() throws Exception {
-        TranslateServerStandIn.start();
+        new TranslateServerStandIn().start();
         PhoneStandIn.install();
         StandInMicrophone.reset();
         main = AppHost.launch();
