@@ -20,10 +20,12 @@ import com.cyleto.aistereo.service.SCCCommunication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -34,16 +36,28 @@ import java.util.function.BooleanSupplier;
  */
 public class AppHost {
 
-    /** The permissions the app asks for, and those the platform grants an app targeting 28 for its Bluetooth use. */
-    public static final String[] PERMISSIONS = {
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.CALL_PHONE};
+    /** What the platform grants an app targeting 28 at install, for its Bluetooth use. */
+    private static final String[] INSTALL_GRANTED = {
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN};
 
-    public static void grantPermissions() {
-        shadowOf(AppContent.getInstance()).grantPermissions(PERMISSIONS);
+    /**
+     * Brings up the launcher with its services connected; in the system's dialog the user allows
+     * what it asks for, but for `denied`.
+     */
+    public static Activity welcome(String... denied) {
+        shadowOf(AppContent.getInstance()).grantPermissions(INSTALL_GRANTED);
+        connectServices();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class);
+        bringUp(welcome);
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome.get()).getLastRequestedPermission();
+        if (asked != null) {
+            List<String> allowed = new ArrayList<>(Arrays.asList(asked.requestedPermissions));
+            allowed.removeAll(Arrays.asList(denied));
+            shadowOf(AppContent.getInstance()).grantPermissions(allowed.toArray(new String[0]));
+            shadowOf(welcome.get()).getNextStartedActivity(); // the system's dialog, which came and went
+            welcome.pause().resume();
+        }
+        return welcome.get();
     }
 
     /** Connects the services AppContent bound, as the system would once they are created. */
@@ -76,10 +90,7 @@ public class AppHost {
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
         freshEventBus();
-        grantPermissions();
-        connectServices();
-        Activity welcome = bringUp(Robolectric.buildActivity(WelcomeActivity.class));
-        return follow(welcome, 5000);
+        return follow(welcome(), 5000);
     }
 
     /**

@@ -37,7 +37,7 @@ import java.util.Deque;
 /**
  * The start command (see README): launches the app from WelcomeActivity as a device would, with
  * the stand-ins of stubs/hosts running, optionally opens a screen by its Intent (-Dopen=name) and
- * taps views (-Dclicks=id,id,...), then draws the screen to target/start.png and prints its texts. Its name keeps it out of the plain test run.
+ * taps views (-Dclicks=id,id,...), presses the speaker's AI key (-DaiKey), then draws the screen to target/start.png and prints its texts. Its name keeps it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,14 +53,16 @@ public class StartApp {
         PhoneStandIn.addSong("月亮代表我的心", "邓丽君", 208000);
         PhoneStandIn.addContact("张三", "13800000001");
         PhoneStandIn.addContact("李四", "13800000002", "01088886666");
-        new SpeakerStandIn("00:11:22:33:44:55", "AI音箱", "1234", false).start();
+        SpeakerStandIn speaker = new SpeakerStandIn("00:11:22:33:44:55", "AI音箱", "1234", false);
+        speaker.start();
         new TranslateServerStandIn().start();
         new SemanticQueryStandIn().start();
         new ChatServiceStandIn().start();
         if (System.getProperty("say") != null) {
             StandInMicrophone.say(System.getProperty("say")); // heard when the app next listens
         }
-        Activity activity = AppHost.launch();
+        Activity main = AppHost.launch();
+        Activity activity = main;
         String open = System.getProperty("open", "");
         if (!open.isEmpty()) { // a screen no view opens (-Dopen=TranslateActivity), started by Intent
             Intent intent = new Intent().setClassName(activity, "com.cyleto.aistereo.activity." + open);
@@ -94,6 +96,13 @@ public class StartApp {
                     InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
                     AppHost.idle();
                 }
+            }
+        }
+        if (System.getProperty("aiKey") != null) { // the speaker's AI key, pressed after the taps
+            speaker.pressAiKey();
+            AppHost.pass(100);
+            if (shadowOf(main).peekNextStartedActivity() != null) { // the assistant, unless it is open
+                activity = AppHost.follow(main, 1000);
             }
         }
         AppHost.pass(1500); // replies still on their way land

@@ -8,22 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 
 import com.cyleto.aistereo.activity.MainActivity;
-import com.cyleto.aistereo.activity.WelcomeActivity;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.hosts.PhoneStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,11 +53,7 @@ public class StartTest {
 
     @Test
     public void splashStaysWhenAPermissionIsDenied() {
-        ShadowApplication app = shadowOf(AppContent.getInstance());
-        AppHost.grantPermissions();
-        app.denyPermissions(Manifest.permission.RECORD_AUDIO);
-        AppHost.connectServices();
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Activity welcome = AppHost.welcome(Manifest.permission.RECORD_AUDIO);
         AppHost.pass(1500);
         // Only the system's permission request is started, never the main screen.
         for (Intent started; (started = shadowOf(welcome).getNextStartedActivity()) != null; ) {
@@ -95,14 +91,23 @@ public class StartTest {
     }
 
     @Test
-    public void headsetChangesAreReceivedWithoutChangingState() {
+    public void headsetChangesAreLoggedWithoutChangingState() {
         AppHost.launch();
         boolean connected = AppContent.getInstance().playerState.connected;
-        AppContent.getInstance().sendBroadcast(new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
-                .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED));
+        BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(headset).setName("耳机");
+        for (int state : new int[]{BluetoothProfile.STATE_CONNECTING, BluetoothProfile.STATE_DISCONNECTING}) {
+            AppContent.getInstance().sendBroadcast(new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
+                    .putExtra(BluetoothProfile.EXTRA_STATE, state).putExtra(BluetoothDevice.EXTRA_DEVICE, headset));
+        }
         AppHost.idle();
-        assertFalse(shadowOf(AppContent.getInstance()).getReceiversForIntent(
-                new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)).isEmpty());
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            log.append(item.msg).append('\n');
+        }
+        assertTrue(log.toString(), log.indexOf("BroadcastReceiver\uff1a耳机   00:11:22:33:44:66") >= 0);
+        int connecting = log.indexOf("BluetoothProfile.STATE_CONNECTING");
+        assertTrue(log.toString(), connecting >= 0 && log.indexOf("BluetoothProfile.STATE_DISCONNECTING") > connecting);
         assertEquals(connected, AppContent.getInstance().playerState.connected);
     }
 }

@@ -4,8 +4,8 @@
  * SemanticParser.parseGeneralJson reads, computed from the text by keyword rules: music wishes
  * (songs of its own catalogue, which it serves, as a track list; other songs only as the wished
  * song and artist, for the app to find among the phone's songs), jokes (one served recording),
- * the weather of a few cities, greetings, alarms, and a chat reply for anything else. No text
- * gives rc 1, as the real service answers a request it can't take.
+ * the weather of a few cities (and none for other places), greetings, alarms, and a chat reply
+ * for anything else. No text gives rc 1, as the real service answers a request it can't take.
  */
 package com.cyleto.aistereo.hosts;
 
@@ -85,7 +85,9 @@ public class ChatServiceStandIn extends HttpStandIn {
                     .fluentPut("url", base + MEDIA + "joke-" + (joke + 1) + ".mp3");
         } else if (text.contains("天气")) {
             reply.put("service", "cn.yunzhisheng.weather");
-            String header = WEATHER.get("北京");
+            // The place the question names before "天气"; a question that names none gets Beijing's.
+            String place = text.substring(0, text.indexOf("天气")).replaceAll("请问|今天|明天|现在|的|[，,。？?\\s]", "");
+            String header = place.isEmpty() ? WEATHER.get("北京") : "抱歉，暂时没有" + place + "的天气信息";
             for (Map.Entry<String, String> city : WEATHER.entrySet()) {
                 if (text.contains(city.getKey())) {
                     header = city.getValue();

@@ -3,8 +3,9 @@
  * Robolectric's Bluetooth shadows: it advertises its name with "XKXLED" to every LE scan, accepts
  * the connection, offers the 0xFFF0 service, answers "GET KEY" with its key and flag, applies
  * "INPUT KEY:" frames, answers "GET STATS" with its switch state and updates it on the 'D'/'A'
- * frames, keeps the volume, alarm, equalizer and name frames it gets, can send BTPLAY/BTPAUSE and
- * its aux switch state, can drop the link and can stop answering GET KEY. It is not the speaker's
+ * frames, keeps the volume, alarm, equalizer and name frames it gets, can send BTPLAY/BTPAUSE, its
+ * AI key (BTAI, then its audio link comes up) and its aux switch state, can drop the link and can
+ * stop answering GET KEY. It is not the speaker's
  * firmware; it only keeps the app's side running.
  */
 package com.cyleto.aistereo.hosts;
@@ -17,9 +18,12 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -42,7 +46,7 @@ public class SpeakerStandIn {
     /** Switch state: "GET STATS" and the 'D'/'A' frames in, the 4-character state out. */
     public static final UUID STATUS = uuid("fff1");
     public static final UUID VOLUME = uuid("fff2");
-    /** BTPLAY / BTPAUSE out. */
+    /** BTPLAY / BTPAUSE / BTAI out. */
     public static final UUID PLAY = uuid("fff3");
     public static final UUID ALARM = uuid("fff4");
     public static final UUID EQUALIZER = uuid("fff5");
@@ -155,6 +159,17 @@ public class SpeakerStandIn {
 
     public void sendPause() {
         notifyApp(PLAY, "BTPAUSE".getBytes(StandardCharsets.US_ASCII));
+    }
+
+    /**
+     * The speaker's AI key: the key's command goes out, and then, as Android reports it when a
+     * headset opens its audio link, the sticky SCO audio state broadcast says the link is up.
+     */
+    public void pressAiKey() {
+        notifyApp(PLAY, "BTAI".getBytes(StandardCharsets.US_ASCII));
+        handler.postDelayed(() -> RuntimeEnvironment.getApplication().sendStickyBroadcast(
+                new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
+                        .putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED)), 500);
     }
 
     /** The speaker's own aux switch: the new switch state goes to the app. */

@@ -18,11 +18,12 @@ class MusicItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // On every click the playlist is reset to this message's list before indices are compared.
+        // The playing song is read before the playlist is reset to this message's list.
+        MP3Info current = AppContent.getInstance().musicService.getSong(AppContent.getInstance().musicService.getCurrentIndex());
         AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.playbackStates.get(owner.messageIndex).getPlaylist());
         // The same index and the same song object toggle play and pause; anything else starts
         // playback at this position. Object identity, not equality, decides the song match.
-        if (AppContent.getInstance().musicService.getCurrentIndex() != this.position || this.music != AppContent.getInstance().musicService.getSong(AppContent.getInstance().musicService.getCurrentIndex())) {
+        if (AppContent.getInstance().musicService.getCurrentIndex() != this.position || this.music != current) {
             AppContent.getInstance().musicService.playAt(this.position);
         } else {
             AppContent.getInstance().musicService.isPlaying();

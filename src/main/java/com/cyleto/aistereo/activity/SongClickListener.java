@@ -22,13 +22,14 @@ class SongClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The playlist is replaced with the adapter's song group first, so position indexes that
-        // list.
+        // The playing song is read, then the playlist is replaced with the adapter's song group, so
+        // position indexes that list.
+        MP3Info current = AppContent.getInstance().musicService.getSong(AppContent.getInstance().musicService.getCurrentIndex());
         AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.playbackStates.get(mSpeakerNewsAdapter.variant).getPlaylist());
         // A reference comparison: only the same object at the current index counts as the playing
         // song. Anything else starts playback at position.
         if(AppContent.getInstance().musicService.getCurrentIndex() == position
-                && info == AppContent.getInstance().musicService.getSong(AppContent.getInstance().musicService.getCurrentIndex())){
+                && info == current){
             if (AppContent.getInstance().musicService.isPlaying()) {
                 AppContent.getInstance().musicService.togglePlayback();
             } else {

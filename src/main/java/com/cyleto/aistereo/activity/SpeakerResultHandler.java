@@ -18,10 +18,14 @@ class SpeakerResultHandler implements Runnable {
         MessageMode current = activity.speakerBinding;
         activity.speechListener.dispatch(activity, current);
         activity.speakerBinding = current;
-        // Music is flagged paused only when the reply is enabled; this handler never clears the
-        // flag.
+        // Music is flagged paused when the reply is enabled; a pause or stop by voice clears the
+        // flag, so the music the screen paused for listening stays paused.
         if (activity.speakerBinding.isEnabled()) {
             activity.musicPaused = true;
+        }
+        String action = activity.speakerBinding.getEventAction();
+        if ("MUSIC_PAUSE".equals(action) || "MUSIC_STOP".equals(action)) {
+            activity.musicPaused = false;
         }
         activity.binding.speakerBtn.setSpeakerStatus(0);
         // Unconfirmed replies end the exchange and restore music. Confirmed ones stop the speech

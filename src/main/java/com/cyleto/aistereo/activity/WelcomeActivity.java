@@ -30,7 +30,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void requestPermissions() {
-        // All six permissions are requested in one call, and PermissionObserver receives the
+        // All seven permissions are requested in one call, and PermissionObserver receives the
         // combined result.
         new com.tbruyelle.rxpermissions2.RxPermissions(this)
                 .requestEachCombined(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -38,7 +38,8 @@ public class WelcomeActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_PHONE_STATE)
+                        Manifest.permission.READ_PHONE_STATE,
+                        Manifest.permission.CALL_PHONE)
                 .subscribe(new PermissionObserver(this));
     }
 

@@ -13,6 +13,8 @@ import com.cyleto.aistereo.player.PlayerState;
 import com.cyleto.aistereo.service.LocalMusicService;
 import com.cyleto.aistereo.service.SCCCommunication;
 import com.cyleto.aistereo.utils.ToastUtil;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 /**
  * The Application. It holds the app's state, the bound music and speaker services, the toast
@@ -46,6 +48,10 @@ public class AppContent extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Logger's lines reach the log through one Android adapter, also when the application is
+        // created again in the same process.
+        Logger.clearLogAdapters();
+        Logger.addLogAdapter(new AndroidLogAdapter());
         preferences = getSharedPreferences("AppContent", Context.MODE_PRIVATE);
         toastUtil = new ToastUtil(this);
         NetworkManager.getDefault().init(this);

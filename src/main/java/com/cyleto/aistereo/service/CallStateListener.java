@@ -33,6 +33,7 @@ class CallStateListener extends PhoneStateListener {
                 // is already paused by then.
                 service.pausedByCall = service.mediaPlayer.isPlaying() || service.pausedByCall;
                 service.mediaPlayer.pause();
+                service.postMusicPlayState();
                 break;
 
             case TelephonyManager.CALL_STATE_IDLE:

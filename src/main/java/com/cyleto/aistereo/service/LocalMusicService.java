@@ -93,6 +93,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
+                    postMusicPlayState();
                     hasFocus = false;
                     // Focus is given up here, and hasFocus is false, so the next start asks for it
                     // again.

@@ -186,6 +186,8 @@ public class SCCCommunication extends Service {
                 if(AppContent.getInstance().musicService.isPlaying()){
                     AppContent.getInstance().musicService.togglePlayback();
                 }
+            }else if(command.contains("BTAI")){//AI键
+                EventBus.getDefault().post(new MessageEvent("BT_AI_ENTER"));
             }
         }else if(characteristic.getUuid().equals(switchStateUuid)){
             // The raw bytes are posted before any parsing.

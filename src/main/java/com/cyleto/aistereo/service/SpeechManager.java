@@ -46,6 +46,7 @@ public class SpeechManager implements EventListener, SpeechSynthesizerListener {
         synthesizer = SpeechSynthesizer.getInstance();
         synthesizer.setContext(context);
         synthesizer.setSpeechSynthesizerListener(this);
+        initSynthesizerAsync(context);
     }
 
     public void release() {

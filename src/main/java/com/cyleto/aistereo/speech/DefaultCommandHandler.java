@@ -72,7 +72,7 @@ public class DefaultCommandHandler implements CommandHandler {
                 break;
             case "MUSIC_NEXT":
                 mode.setEnabled(false);
-                AppContent.getInstance().musicService.playNext(false);
+                AppContent.getInstance().musicService.playNext(true);
                 break;
 
             // Play modes pair as the case names give them: 0 for order, 1 for single, 2 for
@@ -99,8 +99,10 @@ public class DefaultCommandHandler implements CommandHandler {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
                 break;
             case "VOLUME_CHANGE_PLUS":
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
                 break;
             case "VOLUME_CHANGE_MINUS":
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
                 break;
 
             case "TELEPHONE_CODE":

@@ -17,7 +17,6 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import com.cyleto.aistereo.AppHost;
 import com.cyleto.aistereo.activity.MainActivity;
-import com.cyleto.aistereo.activity.WelcomeActivity;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.hosts.PhoneStandIn;
 import com.cyleto.aistereo.hosts.SpeakerStandIn;
@@ -175,9 +174,7 @@ public class SettingsTest {
     @Test
     public void clockIsSentWhileAScheduleIsOn() throws Exception {
         SpeakerStandIn speaker = speaker("1234", false);
-        AppHost.grantPermissions();
-        AppHost.connectServices();
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Activity welcome = AppHost.welcome();
         TestScheduler clock = new TestScheduler(); // the app's timers from the main screen on
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         Activity main = AppHost.follow(welcome, 5000);

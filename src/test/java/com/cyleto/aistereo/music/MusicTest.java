@@ -91,12 +91,12 @@ public class MusicTest {
     }
 
     /** Waits until the service has started the song with this title on its player. */
-    static void playing(String title) {
+    public static void playing(String title) {
         assertTrue(title, AppHost.waitFor(() -> {
             MP3Info song = service().getSong(service().getCurrentIndex());
             ShadowMediaPlayer player = shadowOf(mediaPlayer());
             return song != null && title.equals(song.getName()) && player.getState() == ShadowMediaPlayer.State.STARTED
-                    && DataSource.toDataSource(song.getUrl()).equals(player.getDataSource());
+                    && DataSource.toDataSource(song.getUrl() != null ? song.getUrl() : song.getUri()).equals(player.getDataSource());
         }, 3000));
     }
 
@@ -327,20 +327,27 @@ public class MusicTest {
     }
 
     @Test
-    public void callsAndFocusLossPause() {
-        AppHost.launch();
+    public void callsAndFocusLossPause() throws Exception {
+        Activity main = AppHost.launch();
+        View indicator = view(main, "music_indicator");
+        Field running = indicator.getClass().getDeclaredField("running");
+        running.setAccessible(true);
         service().playAt(1);
         playing("Yesterday");
+        assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
         AudioManager audio = (AudioManager) AppContent.getInstance().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         TelephonyManager phone = (TelephonyManager) AppContent.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertFalse(service().isPlaying());
+        assertTrue("the page shows the pause", AppHost.waitFor(() -> !isRunning(running, indicator), 1000));
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         playing("Yesterday");
+        assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
 
         shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertFalse(service().isPlaying());
+        assertTrue(AppHost.waitFor(() -> !isRunning(running, indicator), 1000));
     }
 }

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.view.View;
 
 import com.baidu.speech.StandInMicrophone;
 import com.cyleto.aistereo.AppHost;
@@ -18,11 +21,11 @@ import com.cyleto.aistereo.activity.SpeakerActivity;
 import com.cyleto.aistereo.activity.SpeakerMusicActivity;
 import com.cyleto.aistereo.activity.SpeakerNewsActivity;
 import com.cyleto.aistereo.base.AppContent;
-import com.cyleto.aistereo.bean.MessageEvent;
 import com.cyleto.aistereo.hosts.ChatServiceStandIn;
 import com.cyleto.aistereo.hosts.PhoneStandIn;
 import com.cyleto.aistereo.hosts.SemanticQueryStandIn;
 import com.cyleto.aistereo.hosts.SpeakerStandIn;
+import com.cyleto.aistereo.music.MusicTest;
 import com.cyleto.aistereo.service.LocalMusicService;
 import com.cyleto.aistereo.view.SpeakerButton;
 
@@ -110,6 +113,18 @@ public class VoiceAssistantTest {
         return chat();
     }
 
+    /**
+     * The answer's speech finishes as it does once the licence passes: the music the screen paused
+     * for the question is still paused then (the refused speech has resumed it, so it is paused
+     * again as a new question does).
+     */
+    private void speechFinishedWhilePaused(String utteranceId) {
+        AppHost.click(assistant, "speaker_btn");
+        assertFalse(music().isPlaying());
+        assistant.onSpeechFinish(utteranceId);
+        AppHost.pass(300);
+    }
+
     private LocalMusicService music() {
         return AppContent.getInstance().musicService;
     }
@@ -175,9 +190,32 @@ public class VoiceAssistantTest {
         assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         AppHost.click(assistant, "speaker_btn");
-        ask("单曲循环");
+        ask("声音大一点");
         assistant.onSpeechFinish("3");
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        AppHost.click(assistant, "speaker_btn");
+        ask("声音小一点");
+        assistant.onSpeechFinish("4");
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        AppHost.click(assistant, "speaker_btn");
+        ask("单曲循环");
+        assistant.onSpeechFinish("5");
         assertEquals(1, music().getPlayMode());
+        String single = music().getSongName();
+        AppHost.click(assistant, "speaker_btn");
+        ask("下一首");
+        assistant.onSpeechFinish("6");
+        assertTrue("a voice skip leaves the repeated song", AppHost.waitFor(() -> !single.equals(music().getSongName()), 2000));
+
+        AppHost.click(assistant, "speaker_btn");
+        ask("北京天气怎么样");
+        speechFinishedWhilePaused("7");
+        assertTrue("other answers resume the music", music().isPlaying());
+        AppHost.click(assistant, "speaker_btn");
+        ask("暂停");
+        speechFinishedWhilePaused("8");
+        assertFalse("a pause by voice holds", music().isPlaying());
     }
 
     @Test
@@ -192,9 +230,14 @@ public class VoiceAssistantTest {
         assertTrue(stories instanceof SpeakerMusicActivity);
         assertEquals(Arrays.asList("小红帽--格林兄弟", "三只小猪--佚名", "龟兔赛跑--伊索"),
                 AppHost.texts(stories.findViewById(R.id.speaker_music_list)));
-        ((android.support.v7.widget.RecyclerView) stories.findViewById(R.id.speaker_music_list))
-                .findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.music_item_title).performClick();
-        assertTrue(AppHost.waitFor(() -> "龟兔赛跑".equals(music().getSongName()), 2000));
+        music().setPlaylist(AppContent.getInstance().playerState.localMusicList).playAt(1); // another list's row 1
+        MusicTest.playing("月亮代表我的心");
+        View row = ((android.support.v7.widget.RecyclerView) stories.findViewById(R.id.speaker_music_list))
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.music_item_title);
+        row.performClick();
+        MusicTest.playing("三只小猪");
+        row.performClick(); // the playing row toggles
+        assertTrue(AppHost.waitFor(() -> !music().isPlaying(), 1000));
 
         AppHost.click(assistant, "speaker_btn");
         List<String> chat = ask("今天有什么新闻");
@@ -218,6 +261,8 @@ public class VoiceAssistantTest {
         AppHost.idle();
         assertEquals("asks which one: listens again", 1, status());
         assertTrue(ask("第二个").contains("为您拨打:张三丰的13800000002"));
+        assertEquals("asked for at the start", PackageManager.PERMISSION_GRANTED,
+                assistant.checkSelfPermission(Manifest.permission.CALL_PHONE));
         assistant.onSpeechFinish("1");
         Intent call = shadowOf(assistant).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -260,19 +305,17 @@ public class VoiceAssistantTest {
     }
 
     @Test
-    public void aiKeyOpensTheAssistantWithoutListening() {
+    public void speakersAiKeyOpensTheAssistantThatListensOnItsMicrophone() {
         connect();
-        main.handEventBus(new MessageEvent("BT_AI_ENTER")); // nothing in the app delivers this key yet
+        speaker.pressAiKey();
         assistant = (SpeakerActivity) AppHost.follow(main, 1000);
         opened.add(assistant);
         assertEquals("AI", assistant.getIntent().getStringExtra("AI"));
-        assertEquals(0, status());
-        assistant.sendBroadcast(new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
-                .putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED));
-        AppHost.idle();
-        assertEquals("the speaker's microphone is up: listening", 1, status());
-        main.handEventBus(new MessageEvent("BT_AI_ENTER")); // pressed again while open: no second screen
-        AppHost.idle();
+        assertEquals("not before the speaker's audio link is up", 0, status());
+        assertTrue("the speaker's microphone is up: listening", AppHost.waitFor(() -> status() == 1, 2000));
+        assertTrue(ask("讲个笑话").toString().contains("鹦鹉"));
+        speaker.pressAiKey(); // pressed again while open: no second screen, it listens again
+        assertTrue(AppHost.waitFor(() -> status() == 1, 2000));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
