@@ -5,8 +5,7 @@
  * "INPUT KEY:" frames, answers "GET STATS" with its switch state and updates it on the 'D'/'A'
  * frames, keeps the volume, alarm, equalizer and name frames it gets, can send BTPLAY/BTPAUSE, its
  * AI key (BTAI, then its audio link comes up) and its aux switch state, can drop the link and can
- * stop answering GET KEY. It is not the speaker's
- * firmware; it only keeps the app's side running.
+ * stop answering GET KEY. It is not the speaker's firmware; it only keeps the app's side running.
  */
 package com.cyleto.aistereo.hosts;
 
