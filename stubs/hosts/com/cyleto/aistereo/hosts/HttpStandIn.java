@@ -4,7 +4,8 @@
  * answers the service's path with a reply computed from the request (its query or form), and serves the media files
  * its replies point at; those are made playable for Robolectric's MediaPlayer shadow. It can be
  * taken off the network (setOnline), as a service that can't be reached: connections then close
- * unanswered.
+ * unanswered; and its replies can be cut off after their headers (cutReplies), as a link that
+ * drops while a reply comes in.
  */
 package com.cyleto.aistereo.hosts;
 
@@ -48,6 +49,7 @@ abstract class HttpStandIn {
     /** Starts serving (once per process), online, and makes the media playable (once per test). */
     public void start() throws IOException {
         setOnline(true);
+        cutReplies(false);
         for (Map.Entry<String, Integer> file : media().entrySet()) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + MEDIA + file.getKey()),
                     new ShadowMediaPlayer.MediaInfo(file.getValue(), 0));
@@ -59,9 +61,13 @@ abstract class HttpStandIn {
             return; // already served: an earlier test of this run started it
         }
         String offline = "standin.offline." + address.getPort();
+        String cut = "standin.cut." + address.getPort();
         server.createContext("/", exchange -> {
             if (Boolean.getBoolean(offline)) {
                 exchange.close(); // the service can't be reached
+            } else if (Boolean.getBoolean(cut)) {
+                exchange.sendResponseHeaders(200, 64);
+                exchange.close(); // the link drops before the body
             } else if (exchange.getRequestURI().getPath().startsWith(MEDIA)) {
                 String name = exchange.getRequestURI().getPath().substring(MEDIA.length());
                 answer(exchange, media().containsKey(name) ? "ID3" : null, "audio/mpeg");
@@ -79,6 +85,11 @@ abstract class HttpStandIn {
     /** Puts the service on the network or takes it off (kept process-wide, as the server is). */
     public void setOnline(boolean online) {
         System.setProperty("standin.offline." + address.getPort(), String.valueOf(!online));
+    }
+
+    /** Cuts each reply off after its headers, or answers whole again (process-wide, as above). */
+    public void cutReplies(boolean cut) {
+        System.setProperty("standin.cut." + address.getPort(), String.valueOf(cut));
     }
 
     private static Map<String, String> query(String raw) {

@@ -4,8 +4,9 @@
  * app's SemanticParser reads, computed from the text by keyword rules: "第N个" picks a contact;
  * calls by name and/or number; music commands (previous, next, play modes, play, pause, stop);
  * volume max/min/up/down; stories and news, whose items it serves; sums; the date and time; two
- * poems; "who/why" questions (openQA); "我想听..." (musicX with song and artist). Anything else
- * gets no service, as the real one answers text it doesn't understand.
+ * poems; two recipes ("...怎么做", a dish it doesn't know gets no data); "who/why" questions
+ * (openQA); "我想听..." (musicX with song and artist). Anything else gets no service, as the real
+ * one answers text it doesn't understand.
  */
 package com.cyleto.aistereo.hosts;
 
@@ -37,6 +38,7 @@ public class SemanticQueryStandIn extends HttpStandIn {
     private static final String[][] NEWS = {{"新一代列车今日试运行", "新闻联播", "科技"},
             {"城市马拉松周末开跑", "体育新闻", "体育"}, {"春季花展在公园开幕", "城市快报", "生活"}};
     private static final Map<String, String> POEMS = new LinkedHashMap<>();
+    private static final Map<String, String> RECIPES = new LinkedHashMap<>();
 
     static {
         MUSIC.put("上一首", "music_previous");
@@ -55,6 +57,8 @@ public class SemanticQueryStandIn extends HttpStandIn {
         VOLUME.put("小", "volume_change_minus");
         POEMS.put("静夜思", "床前明月光，疑是地上霜。举头望明月，低头思故乡。");
         POEMS.put("春晓", "春眠不觉晓，处处闻啼鸟。夜来风雨声，花落知多少。");
+        RECIPES.put("番茄炒蛋", "鸡蛋打散炒熟盛出，番茄切块炒出汁，倒回鸡蛋，加盐翻匀。");
+        RECIPES.put("拍黄瓜", "黄瓜拍碎切段，加蒜末、醋、生抽和香油拌匀。");
     }
 
     public SemanticQueryStandIn() {
@@ -146,6 +150,13 @@ public class SemanticQueryStandIn extends HttpStandIn {
                 }
             }
             reply.put("data", new JSONObject().fluentPut("result", result));
+        } else if (text.contains("怎么做")) {
+            reply.put("service", "cookbook");
+            String dish = text.substring(0, text.indexOf("怎么做"));
+            if (RECIPES.containsKey(dish)) {
+                reply.put("data", new JSONObject().fluentPut("result",
+                        new JSONArray().fluentAdd(item("title", dish, "steps", RECIPES.get(dish)))));
+            }
         } else if (text.matches(".*(是谁|为什么|什么是).*")) {
             reply.put("service", "openQA");
             reply.put("answer", new JSONObject().fluentPut("text", "关于“" + text + "”，我知道的还不多"));

@@ -4,8 +4,9 @@
  * the connection, offers the 0xFFF0 service, answers "GET KEY" with its key and flag, applies
  * "INPUT KEY:" frames, answers "GET STATS" with its switch state and updates it on the 'D'/'A'
  * frames, keeps the volume, alarm, equalizer and name frames it gets, can send BTPLAY/BTPAUSE, its
- * AI key (BTAI, then its audio link comes up) and its aux switch state, can drop the link and can
- * stop answering GET KEY. It is not the speaker's firmware; it only keeps the app's side running.
+ * AI key (BTAI, then its audio link comes up) and its aux switch state, can drop the link, can
+ * stop answering GET KEY and can be a device without the service. It is not the speaker's
+ * firmware; it only keeps the app's side running.
  */
 package com.cyleto.aistereo.hosts;
 
@@ -65,6 +66,8 @@ public class SpeakerStandIn {
     public String name;
     /** False: the speaker stops answering "GET KEY" (a speaker that hangs). */
     public boolean answersKey = true;
+    /** False: a device that advertises the mark but offers another service, not 0xFFF0. */
+    public boolean offersService = true;
     /** Every frame the app wrote, by characteristic, in order (written from the app's threads). */
     public final Map<UUID, List<byte[]>> received = new ConcurrentHashMap<>();
 
@@ -133,7 +136,8 @@ public class SpeakerStandIn {
             service.addCharacteristic(characteristic);
             shadowGatt.allowCharacteristicNotification(characteristic);
         }
-        shadowGatt.addDiscoverableService(service);
+        shadowGatt.addDiscoverableService(offersService ? service // else only a battery service
+                : new BluetoothGattService(uuid("180f"), BluetoothGattService.SERVICE_TYPE_PRIMARY));
         shadowGatt.setGattCallback(new Link());
         handler.post(newGatt::connect); // the phone's stack reports the link as up, and can take it down again
     }

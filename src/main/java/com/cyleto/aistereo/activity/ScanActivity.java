@@ -8,6 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -245,11 +246,30 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
         passwordInputDialog = new SetPasswordDialog();
         passwordInputDialog.setListener(this);
         passwordInputDialog.setCancelable(false);
+
+        // A screen made again (e.g. turned) gets back the dialogs that were open; they take the
+        // place of the new ones and answer to this screen.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof ConnectTipsDialog) {
+                connectingDialog = (ConnectTipsDialog) restored;
+            } else if (restored instanceof PasswordCheckDialog) {
+                pairConfirmDialog = (PasswordCheckDialog) restored;
+                pairConfirmDialog.setListener(this);
+            } else if (restored instanceof PasswordDialog) {
+                defaultCodeDialog = (PasswordDialog) restored;
+                defaultCodeDialog.setListener(this);
+            } else if (restored instanceof SetPasswordDialog) {
+                passwordInputDialog = (SetPasswordDialog) restored;
+                passwordInputDialog.setListener(this);
+            }
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A scan still running when the screen closes ends with it.
+        bluetoothAdapter.stopLeScan(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

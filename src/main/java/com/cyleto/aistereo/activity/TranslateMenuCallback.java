@@ -54,9 +54,12 @@ class TranslateMenuCallback implements SelectorDialog.SelectorListener {
                     // For example, removing row 2 of 5 leaves size 4, so rows 2 and 3 are rebound
                     // (4 - 2 = 2).
                     holder.adapter.activity.adapter.notifyItemRangeChanged(position, AppContent.getInstance().playerState.transModes.size() - position);
-                    // The speaking highlight is cleared if it pointed at the removed row.
+                    // The speaking highlight is cleared if it pointed at the removed row, and moves
+                    // down by one with its row when the removed row is before it.
                     if (holder.adapter.activity.selectedIndex == position) {
                         holder.adapter.activity.selectedIndex = -1;
+                    } else if (position < holder.adapter.activity.selectedIndex) {
+                        holder.adapter.activity.selectedIndex = holder.adapter.activity.selectedIndex - 1;
                     }
                     // originIndex moves down by one when the removed row is at or before it.
                     if (position <= holder.adapter.activity.originIndex) {

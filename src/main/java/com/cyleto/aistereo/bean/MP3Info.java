@@ -3,6 +3,7 @@ package com.cyleto.aistereo.bean;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Serializable. Every field is a primitive or a String, so the whole object can be written out.
@@ -147,6 +148,12 @@ public class MP3Info implements Serializable {
 
         // obj is not an MP3Info here, so this identity check is always false, including for null.
         return super.equals(obj);
+    }
+
+    /** From the same two fields as equals. */
+    @Override
+    public int hashCode() {
+        return Objects.hash(uri, url);
     }
 
     @Override

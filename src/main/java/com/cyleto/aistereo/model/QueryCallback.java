@@ -28,10 +28,16 @@ class QueryCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if(response.isSuccessful()){
-            emitter.onNext(response.body().string());
+            // A body cut off while it is read fails the request, as an unreachable server does.
+            try {
+                emitter.onNext(response.body().string());
+            } catch (IOException e) {
+                emitter.onError(e);
+            }
         }else{
             // Every non-2xx status becomes the same "Parse Error" exception, so the status code is
             // not passed on.
+            response.close();
             emitter.onError(new Exception("Parse Error"));
         }
     }

@@ -272,20 +272,20 @@ public class SemanticParser {
                     mode.setEventAction("OPENQA");
                     answer = objects.getJSONObject("answer").getString("text");
                     break;
-                // Only the steps of the first recipe are spoken. There is no null check on data
-                // here.
+                // Only the steps of the first recipe are spoken. A reply without data, as when no
+                // recipe is found, gets the fallback reply.
                 case "cookbook":
                     //烹饪
                     mode.setEventAction("OPENQA");
                     data = objects.getJSONObject("data");
-                    result = data.getJSONArray("result");
+                    result = data == null ? null : data.getJSONArray("result");
                     answer = extractSteps(result);
                     break;
                 case "poetry":
                     //诗歌
                     mode.setEventAction("OPENQA_AIUI");
                     data = objects.getJSONObject("data");
-                    result = data.getJSONArray("result");
+                    result = data == null ? null : data.getJSONArray("result");
                     answer = extractContent(result);
                     break;
                 // 电话的语义
@@ -349,9 +349,9 @@ public class SemanticParser {
                             break;
                         }
                     }else if (names.contains("name")){ // 只输入了联系人名字
-                        // Contacts are searched by spelling, and any contact whose spelling
-                        // contains the search text counts. A short name can therefore match
-                        // several contacts.
+                        // Contacts are searched by spelling, and any contact with a number whose
+                        // spelling contains the search text counts. A short name can therefore
+                        // match several contacts.
                         String name = values.get(names.indexOf("name"));
                         List<ContactInfo> contactInfos = null;
                         contactInfos = AppContent.getInstance().playerState.contacts;
@@ -362,7 +362,7 @@ public class SemanticParser {
                         if (!"".equals(searchText)) {
                             searchText = CharacterParser.getInstance().getSpelling(searchText);
                             for (ContactInfo content : contactInfos) {
-                                if (content.getNameChars().contains(searchText)) {
+                                if (!content.getPhones().isEmpty() && content.getNameChars().contains(searchText)) {
                                     phonesList.add(content);
                                 }
                             }

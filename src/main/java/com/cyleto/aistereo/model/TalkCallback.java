@@ -29,12 +29,18 @@ class TalkCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if(response.isSuccessful()){
-            String result = response.body().string();
-            Logger.d(result);
-            emitter.onNext(result);
+            // A body cut off while it is read fails the request, as an unreachable server does.
+            try {
+                String result = response.body().string();
+                Logger.d(result);
+                emitter.onNext(result);
+            } catch (IOException e) {
+                emitter.onError(e);
+            }
         }else {
             // Non-2xx replies become an Exception whose message is only the status code, e.g.
             // "404".
+            response.close();
             emitter.onError(new Exception(""+response.code()));
         }
     }

@@ -37,7 +37,7 @@ final class TalkSource implements ObservableOnSubscribe<String> {
            emitter.onError(e);
         }
         // The signature is upper-cased before it goes into the query string.
-        String url = String.format(AppContent.getInstance().getString(R.string.chat_service_url) + "?method=iss.getTalk&appkey=%s&ver=2.0&appsig=%s&text=%s",APPKEY,APPSIG.toUpperCase(),utfText.toLowerCase());
+        String url = String.format(AppContent.getInstance().getString(R.string.chat_service_url) + "?method=iss.getTalk&appkey=%s&ver=2.0&appsig=%s&text=%s",APPKEY,APPSIG.toUpperCase(),utfText);
         final Request request = new Request.Builder().url(url).get().build();
         Call call = client.newCall(request);
         // Asynchronous: the result reaches the emitter later from TalkCallback, not from this

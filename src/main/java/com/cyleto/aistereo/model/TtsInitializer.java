@@ -45,10 +45,12 @@ public class TtsInitializer {
         params.put(SpeechSynthesizer.PARAM_PITCH, "5");
         // Here the key and the value are the same constant.
         params.put(SpeechSynthesizer.MIX_MODE_HIGH_SPEED_SYNTHESIZE,SpeechSynthesizer.MIX_MODE_HIGH_SPEED_SYNTHESIZE);
-        // 离线模型文件
+        // 离线模型文件. Files that could not be copied are left out, and initialization goes on.
         ModelFiles modelFiles = createModelFiles(context, offlineSpeaker);
-        params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, modelFiles.getTextModelFile());
-        params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, modelFiles.getSpeechModelFile());
+        if (modelFiles != null) {
+            params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, modelFiles.getTextModelFile());
+            params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, modelFiles.getSpeechModelFile());
+        }
         return params;
     }
 

@@ -11,6 +11,12 @@ public class NetCallbackInfo {
     private String networkType;
     private Class<?> paramType;
 
+    public NetCallbackInfo(Method method, String networkType, Class<?> paramType) {
+        this.method = method;
+        this.networkType = networkType;
+        this.paramType = paramType;
+    }
+
     public Method getMethod() {
         return method;
     }

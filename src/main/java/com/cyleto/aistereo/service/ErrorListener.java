@@ -3,7 +3,8 @@ package com.cyleto.aistereo.service;
 import android.media.MediaPlayer;
 
 /**
- * Returning true marks the error as handled, so MediaPlayer does not also call onCompletion.
+ * Returning false leaves the error unhandled, so MediaPlayer calls onCompletion, which moves on to
+ * the next song.
  */
 class ErrorListener implements MediaPlayer.OnErrorListener {
 
@@ -15,6 +16,6 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        return true;
+        return false;
     }
 }

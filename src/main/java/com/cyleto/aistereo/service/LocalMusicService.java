@@ -91,10 +91,11 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         @Override
         public void onAudioFocusChange(int focusChange) {
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+                // Lost whether or not a song plays.
+                hasFocus = false;
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     postMusicPlayState();
-                    hasFocus = false;
                     // Focus is given up here, and hasFocus is false, so the next start asks for it
                     // again.
                     audioManager.abandonAudioFocus(focusListener);
@@ -115,13 +116,15 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
     }
 
     /**
-     * "@" sorts first and "#" sorts last, and other letters keep String order. A null sort letter
-     * on either side yields 1.
+     * "@" sorts first and "#" sorts last, and other letters keep String order. Songs without a
+     * sort letter come after all others, and equal letters compare equal.
      */
     @Override
     public int compare(MP3Info o1, MP3Info o2) {
         if (o1.getSortLetters() == null || o2.getSortLetters() == null) {
-            return 1;
+            return Boolean.compare(o1.getSortLetters() == null, o2.getSortLetters() == null);
+        } else if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
         } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
@@ -210,6 +213,10 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
 
             case 2:
                 // random...
+                // With no songs nothing is drawn, and playAt below ignores the index.
+                if (playlist.isEmpty()) {
+                    break;
+                }
                 Random rnd = new Random();
                 int newSongIndex;
                 // Draws again until the index differs from the current one. With a single song the
@@ -437,6 +444,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         audioManager.abandonAudioFocus(focusListener);
+        mediaPlayer.release();
         super.onDestroy();
     }
 }

@@ -19,8 +19,8 @@ class PlaySongConsumer implements io.reactivex.functions.Consumer<Integer> {
 
     @Override
     public void accept(Integer i) {
-        // Index, started flag and history are updated before loading, so they name the chosen song
-        // even if loading throws.
+        // Index and history are updated before loading, so they name the chosen song even if
+        // loading throws.
         service.currentIndex = i;
         service.started = true;
         // PlayModeHelper keeps its own copy; a song started from a list is resumed, not restarted.
@@ -42,8 +42,11 @@ class PlaySongConsumer implements io.reactivex.functions.Consumer<Integer> {
             service.mediaPlayer.setOnErrorListener(new ErrorListener(this));
         } catch (Exception e) {
             e.printStackTrace();
+            // A song that can't be loaded leaves the player stopped; the next toggle loads it again.
+            service.started = false;
+            EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
+            return;
         }
-        // The playing state is posted even when loading threw.
         EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", true));
         service.requestFocusIfNeeded();
     }

@@ -256,7 +256,8 @@ public class SCCCommunication extends Service {
         }
         Logger.d("发送数据：%s", Arrays.toString(data));
         BluetoothGattService gattService = gatt.getService(serviceUuid);
-        BluetoothGattCharacteristic characteristic = gattService.getCharacteristic(uuid);
+        // The service is missing before discovery has finished, or on a device without it.
+        BluetoothGattCharacteristic characteristic = gattService == null ? null : gattService.getCharacteristic(uuid);
         if (characteristic == null) {
             return;
         }

@@ -39,8 +39,11 @@ public class MainMusicFragment extends BaseFragment implements View.OnClickListe
 
     private void initViews() {
         WindowUtils.fitStatusBar(getActivity(), binding.rootLayout);
-        fragments.add(new MusicListFragment());
-        fragments.add(new WebFragment());
+        // The pages are made once; a view made again shows the same pages.
+        if (fragments.isEmpty()) {
+            fragments.add(new MusicListFragment());
+            fragments.add(new WebFragment());
+        }
         binding.musicViewPage.setAdapter(new MainPagerAdapter(getChildFragmentManager(), fragments));
         binding.musicViewPage.setNoscroll(true);
         // A limit of 2 keeps both pages alive, so their views exist when the page listener
@@ -87,8 +90,11 @@ public class MainMusicFragment extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_music, container, false);
-        // Registered before initViews so no play-state event is missed while the pages are set up.
-        EventBus.getDefault().register(this);
+        // Registered before initViews so no play-state event is missed while the pages are set up,
+        // once: a view made again before onDestroy finds it registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         return binding.getRoot();
     }

@@ -83,8 +83,11 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_music_list, container, false);
         initViews();
-        // Registered per created view but unregistered only on detach.
-        EventBus.getDefault().register(this);
+        // Registered with the first view and unregistered on detach; a view made again while the
+        // fragment stays attached finds it registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return binding.getRoot();
     }
 

@@ -12,6 +12,8 @@ import com.cyleto.aistereo.AppHost;
 import com.cyleto.aistereo.hosts.PhoneStandIn;
 import com.cyleto.aistereo.hosts.SpeakerStandIn;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The user's steps with the speaker that the device tests share. */
@@ -39,6 +42,7 @@ class DeviceSteps {
         Activity main = AppHost.launch();
         Crashes.seen.clear();
         EventBus.getDefault().register(new Crashes());
+        RxJavaPlugins.setErrorHandler(Crashes.seen::add); // and what the app's Rx chains threw
         AppHost.click(main, "menu_bottom_setting_btn");
         return main;
     }
@@ -117,7 +121,7 @@ class DeviceSteps {
 
     /** The screens' event handlers that threw: EventBus only logs them, the rest of the handler is lost. */
     public static class Crashes {
-        static final List<Throwable> seen = new ArrayList<>();
+        static final List<Throwable> seen = Collections.synchronizedList(new ArrayList<>());
 
         @Subscribe
         public void on(SubscriberExceptionEvent event) {

@@ -2,11 +2,15 @@ package com.cyleto.aistereo.device;
 
 import static com.cyleto.aistereo.device.DeviceSteps.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSON;
 import com.cyleto.aistereo.AppHost;
@@ -90,10 +94,13 @@ public class SpeakerConnectionTest {
         assertFalse(state().connected);
         assertNull(dialog());
         connect(scan, speaker);
+        scan.recreate(); // turned while the check is open: the check goes on in the new screen
+        AppHost.idle();
+        Activity turned = (Activity) ((ContextWrapper) dialog().getContext()).getBaseContext();
         type("password_ed", "1234");
         tap("dialog_password_ok");
         assertEquals("1234", AppContent.getInstance().getString("DEVICE_PASSWORD"));
-        assertTrue(scan.isFinishing());
+        assertTrue(turned.isFinishing());
         assertTrue(state().connected);
     }
 
@@ -131,8 +138,11 @@ public class SpeakerConnectionTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(speaker.isConnected());
         assertEquals("未连接设备", text(scan, "scan_name"));
+        scan(scan); // still scanning when the user leaves
         AppHost.click(scan, "title_layout_left_iv");
         assertTrue(scan.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(scan);
+        assertTrue("the scan ends with the screen", shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
     }
 
     @Test
@@ -144,9 +154,14 @@ public class SpeakerConnectionTest {
         scan(scan).getChildAt(0).performClick();
         AppHost.idle();
         assertTrue(AppHost.waitFor(() -> !speaker.isConnected(), 8000)); // the key timeout
-        AppHost.idle();
-        assertNull(dialog());
+        assertTrue(AppHost.waitFor(() -> dialog() == null, 1000)); // the app hears of it
         assertEquals("连接失败，请重试", toast());
+        speaker.offersService = false; // a device with the mark but not the service: no key to ask
+        scan(scan).getChildAt(0).performClick();
+        AppHost.idle();
+        assertTrue(speaker.isConnected());
+        assertTrue(AppHost.waitFor(() -> !speaker.isConnected(), 8000));
+        speaker.offersService = true;
         speaker.answersKey = true;
         connect(scan, speaker);
         assertTrue(scan.isFinishing());

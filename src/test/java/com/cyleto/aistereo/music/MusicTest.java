@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +36,7 @@ import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.hosts.PhoneStandIn;
 import com.cyleto.aistereo.service.LocalMusicService;
+import com.cyleto.aistereo.ui.MainMusicFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -161,6 +166,24 @@ public class MusicTest {
         assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
         service().togglePlayback();
         assertTrue(AppHost.waitFor(() -> !isRunning(running, indicator), 1000));
+    }
+
+    @Test
+    public void musicPageViewMadeAgainKeepsItsPagesAndEvents() throws Exception {
+        Activity main = AppHost.launch();
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        Fragment page = fragments.getFragments().stream().filter(f -> f instanceof MainMusicFragment).findFirst().get();
+        fragments.beginTransaction().detach(page).commitNow(); // its view goes, the page stays
+        fragments.beginTransaction().attach(page).commitNow();
+        AppHost.idle();
+        assertEquals(2, ((ViewPager) view(main, "music_view_page")).getAdapter().getCount());
+        View indicator = view(main, "music_indicator");
+        Field running = indicator.getClass().getDeclaredField("running");
+        running.setAccessible(true);
+        service().playAt(0);
+        assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
+        AppHost.click(main, "local_play_list");
+        assertTrue(AppHost.follow(main, 1000) instanceof LocalMusicListActivity);
     }
 
     @Test
@@ -300,6 +323,41 @@ public class MusicTest {
     }
 
     @Test
+    public void songsThatFailToPlayOrLoad() throws Exception {
+        Activity main = AppHost.launch();
+        View indicator = view(main, "music_indicator");
+        Field running = indicator.getClass().getDeclaredField("running");
+        running.setAccessible(true);
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(269000, 0);
+        broken.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/song1.mp3"), broken);
+        service().playAt(0);
+        playing("晴天");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // it stops decoding: the next song plays
+        playing("Yesterday");
+        assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/Music/song3.mp3"), new IOException("gone"));
+        service().playAt(2);
+        AppHost.pass(300);
+        assertFalse(service().isPlaying());
+        assertFalse("a song that can't be opened is not shown playing", isRunning(running, indicator));
+    }
+
+    @Test
+    public void randomNextOnAPhoneWithoutSongs() {
+        PhoneStandIn.install(); // no songs
+        Activity main = AppHost.launch();
+        AppHost.click(main, "music_indicator");
+        Activity player = AppHost.follow(main, 1000);
+        AppHost.click(player, "play_mode_iv");
+        AppHost.click(player, "play_mode_iv"); // random
+        AppHost.click(player, "play_btn_right_iv");
+        AppHost.pass(300);
+        assertFalse(service().isPlaying());
+    }
+
+    @Test
     public void recentListKeepsNewestFirstAndTopThree() {
         PhoneStandIn.addSong("Zebra", "X", 1000);
         AppHost.launch();
@@ -332,10 +390,13 @@ public class MusicTest {
         View indicator = view(main, "music_indicator");
         Field running = indicator.getClass().getDeclaredField("running");
         running.setAccessible(true);
+        AudioManager audio = (AudioManager) AppContent.getInstance().getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS); // another app plays
+        Object lost = shadowOf(audio).getLastAudioFocusRequest();
         service().playAt(1);
         playing("Yesterday");
+        assertTrue("asks for the focus again", AppHost.waitFor(() -> lost != shadowOf(audio).getLastAudioFocusRequest(), 1000));
         assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
-        AudioManager audio = (AudioManager) AppContent.getInstance().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         TelephonyManager phone = (TelephonyManager) AppContent.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);

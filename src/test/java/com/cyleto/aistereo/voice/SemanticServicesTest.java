@@ -41,6 +41,7 @@ public class SemanticServicesTest {
         PhoneStandIn.install();
         PhoneStandIn.addContact("张三", "13800000001");
         PhoneStandIn.addContact("张三丰", "13800000002", "01088886666");
+        PhoneStandIn.addContact("赵六"); // no number
         AppContent.getInstance().playerState.contacts = ContactsLoader.loadContacts(AppContent.getInstance());
         MP3Info song = new MP3Info();
         song.setName("晴天");
@@ -85,6 +86,7 @@ public class SemanticServicesTest {
                 {"背一首没有的诗", "OPENQA_AIUI", "不好意思，我不会。"},
                 {"拨打13912345678", "TELEPHONE_CODE", "为您拨打:13912345678"},
                 {"打电话给李四", "TELEPHONE_NO_CONTCATS", "抱歉，找不到您所要拨打的联系人"},
+                {"打电话给赵六", "TELEPHONE_NO_CONTCATS", "抱歉，找不到您所要拨打的联系人"},
                 {"打电话给王五13900000000", "TELEPHONE_CODE", "为您拨打:13900000000"},
                 {"打电话给张三13900000000", "TELEPHONE", "请问是要打电话给张三的13900000000吗"},
                 {"打电话给张三丰", "TELEPHONE", "请问您要打给第几个\\?"},
@@ -111,6 +113,8 @@ public class SemanticServicesTest {
         check(new String[][]{
                 {"你是谁", "OPENQA", "我是你的AI音箱.*"},
                 {"讲个没有的故事", "OPENQA", "你说的是“讲个没有的故事”吗？.*"},
+                {"你知道NBA吗", "OPENQA", "你说的是“你知道NBA吗”吗？.*"},
+                {"没有的菜怎么做", "OPENQA", "你说的是“没有的菜怎么做”吗？.*"},
                 {"上海天气怎么样", "OPENQA", "上海今天多云.*"},
                 {"你好", "OPENQA", "你好，有什么可以帮您？"},
                 {"讲个笑话", "MUSIC_X", "请欣赏:.+"},
@@ -127,6 +131,14 @@ public class SemanticServicesTest {
         ask("你好");
         assertTrue(error instanceof java.io.IOException);
         query.setOnline(false);
+        ask("下一首");
+        assertTrue(error instanceof java.io.IOException);
+        query.setOnline(true);
+        chat.setOnline(true);
+        chat.cutReplies(true); // replies that break off
+        ask("你好");
+        assertTrue(error instanceof java.io.IOException);
+        query.cutReplies(true);
         ask("下一首");
         assertTrue(error instanceof java.io.IOException);
     }
