@@ -135,10 +135,14 @@ public class MusicTest {
         return names;
     }
 
-    static boolean isRunning(Field running, View indicator) {
+    /** Whether the music page's play indicator is animating. */
+    static boolean animating(Activity main) {
+        View indicator = view(main, "music_indicator");
         try {
+            Field running = indicator.getClass().getDeclaredField("running");
+            running.setAccessible(true);
             return running.getBoolean(indicator);
-        } catch (IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
@@ -157,15 +161,12 @@ public class MusicTest {
         AppHost.pass(200);
         assertEquals("暂无歌曲-未知歌手", ((TextView) view(player, "music_name")).getText().toString());
 
-        View indicator = view(main, "music_indicator");
-        Field running = indicator.getClass().getDeclaredField("running");
-        running.setAccessible(true);
-        assertFalse(running.getBoolean(indicator));
+        assertFalse(animating(main));
         service().playAt(0);
         playing("晴天");
-        assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
+        assertTrue(AppHost.waitFor(() -> animating(main), 1000));
         service().togglePlayback();
-        assertTrue(AppHost.waitFor(() -> !isRunning(running, indicator), 1000));
+        assertTrue(AppHost.waitFor(() -> !animating(main), 1000));
     }
 
     @Test
@@ -177,11 +178,8 @@ public class MusicTest {
         fragments.beginTransaction().attach(page).commitNow();
         AppHost.idle();
         assertEquals(2, ((ViewPager) view(main, "music_view_page")).getAdapter().getCount());
-        View indicator = view(main, "music_indicator");
-        Field running = indicator.getClass().getDeclaredField("running");
-        running.setAccessible(true);
         service().playAt(0);
-        assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
+        assertTrue(AppHost.waitFor(() -> animating(main), 1000));
         AppHost.click(main, "local_play_list");
         assertTrue(AppHost.follow(main, 1000) instanceof LocalMusicListActivity);
     }
@@ -325,9 +323,6 @@ public class MusicTest {
     @Test
     public void songsThatFailToPlayOrLoad() throws Exception {
         Activity main = AppHost.launch();
-        View indicator = view(main, "music_indicator");
-        Field running = indicator.getClass().getDeclaredField("running");
-        running.setAccessible(true);
         ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(269000, 0);
         broken.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/song1.mp3"), broken);
@@ -335,13 +330,13 @@ public class MusicTest {
         playing("晴天");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // it stops decoding: the next song plays
         playing("Yesterday");
-        assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
+        assertTrue(AppHost.waitFor(() -> animating(main), 1000));
 
         ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/Music/song3.mp3"), new IOException("gone"));
         service().playAt(2);
         AppHost.pass(300);
         assertFalse(service().isPlaying());
-        assertFalse("a song that can't be opened is not shown playing", isRunning(running, indicator));
+        assertFalse("a song that can't be opened is not shown playing", animating(main));
     }
 
     @Test
@@ -387,28 +382,25 @@ public class MusicTest {
     @Test
     public void callsAndFocusLossPause() throws Exception {
         Activity main = AppHost.launch();
-        View indicator = view(main, "music_indicator");
-        Field running = indicator.getClass().getDeclaredField("running");
-        running.setAccessible(true);
         AudioManager audio = (AudioManager) AppContent.getInstance().getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS); // another app plays
         Object lost = shadowOf(audio).getLastAudioFocusRequest();
         service().playAt(1);
         playing("Yesterday");
         assertTrue("asks for the focus again", AppHost.waitFor(() -> lost != shadowOf(audio).getLastAudioFocusRequest(), 1000));
-        assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
+        assertTrue(AppHost.waitFor(() -> animating(main), 1000));
         audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         TelephonyManager phone = (TelephonyManager) AppContent.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertFalse(service().isPlaying());
-        assertTrue("the page shows the pause", AppHost.waitFor(() -> !isRunning(running, indicator), 1000));
+        assertTrue("the page shows the pause", AppHost.waitFor(() -> !animating(main), 1000));
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         playing("Yesterday");
-        assertTrue(AppHost.waitFor(() -> isRunning(running, indicator), 1000));
+        assertTrue(AppHost.waitFor(() -> animating(main), 1000));
 
         shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertFalse(service().isPlaying());
-        assertTrue(AppHost.waitFor(() -> !isRunning(running, indicator), 1000));
+        assertTrue(AppHost.waitFor(() -> !animating(main), 1000));
     }
 }
