@@ -34,7 +34,7 @@ import com.cyleto.aistereo.binding.ItemEquilizerBinding;
 import com.cyleto.aistereo.binding.ItemMusicSingerBinding;
 import com.cyleto.aistereo.binding.ItemMusicSongeBinding;
 import com.cyleto.aistereo.binding.LeftChatBinding;
-import com.cyleto.aistereo.binding.ListDeviceItemBinding2;
+import com.cyleto.aistereo.binding.ListDeviceItemBindingImpl;
 import com.cyleto.aistereo.binding.ListItemCardBinding;
 import com.cyleto.aistereo.binding.ListItemTrackBinding;
 import com.cyleto.aistereo.binding.ListMusicBottomBinding;
@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  45: {
         if ("layout/list_device_item_0".equals(tag)) {
-          return new ListDeviceItemBinding2(bindingComponent, view);
+          return new ListDeviceItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_device_item is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.cyleto.aistereo.R;
  * Binds list_device_item; the root is the row. It has no expressions, so it only maps its views
  * and tracks one dirty bit.
  */
-public class ListDeviceItemBinding2 extends ListDeviceItemBinding {
+public class ListDeviceItemBindingImpl extends ListDeviceItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,11 +33,11 @@ public class ListDeviceItemBinding2 extends ListDeviceItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ListDeviceItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListDeviceItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ListDeviceItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListDeviceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
