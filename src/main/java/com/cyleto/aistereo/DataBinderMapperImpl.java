@@ -39,7 +39,7 @@ import com.cyleto.aistereo.binding.ListItemCardBinding;
 import com.cyleto.aistereo.binding.ListItemTrackBinding;
 import com.cyleto.aistereo.binding.ListMusicBottomBinding;
 import com.cyleto.aistereo.binding.ListXmlyDialogBinding;
-import com.cyleto.aistereo.binding.LocalMusicItemBinding2;
+import com.cyleto.aistereo.binding.LocalMusicItemBindingImpl;
 import com.cyleto.aistereo.binding.MainBindingImpl;
 import com.cyleto.aistereo.binding.MusicBindingImpl;
 import com.cyleto.aistereo.binding.MusicChatItemBinding;
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  49: {
         if ("layout/local_music_item_0".equals(tag)) {
-          return new LocalMusicItemBinding2(bindingComponent, view);
+          return new LocalMusicItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for local_music_item is invalid. Received: " + tag);
       }

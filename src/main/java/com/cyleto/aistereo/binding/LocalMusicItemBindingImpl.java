@@ -16,7 +16,7 @@ import com.cyleto.aistereo.R;
  * Binds local_music_item; the root is the row. It has no expressions, so it only maps its views
  * and tracks one dirty bit.
  */
-public class LocalMusicItemBinding2 extends LocalMusicItemBinding {
+public class LocalMusicItemBindingImpl extends LocalMusicItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,11 +37,11 @@ public class LocalMusicItemBinding2 extends LocalMusicItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public LocalMusicItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LocalMusicItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private LocalMusicItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocalMusicItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
