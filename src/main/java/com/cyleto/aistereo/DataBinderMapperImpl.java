@@ -10,7 +10,7 @@ import com.cyleto.aistereo.binding.ActivityTranslateBinding;
 import com.cyleto.aistereo.binding.ActivityWelcomeGuideBinding;
 import com.cyleto.aistereo.binding.ActivityWelcomeNorlBinding;
 import com.cyleto.aistereo.binding.AlbumBinding;
-import com.cyleto.aistereo.binding.AlbumTitleLayoutBinding2;
+import com.cyleto.aistereo.binding.AlbumTitleLayoutBindingImpl;
 import com.cyleto.aistereo.binding.BottomMenuBinding;
 import com.cyleto.aistereo.binding.CallModeBindingImpl;
 import com.cyleto.aistereo.binding.ChatRightItemBindingImpl;
@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  17: {
         if ("layout/album_title_layout_0".equals(tag)) {
-          return new AlbumTitleLayoutBinding2(bindingComponent, view);
+          return new AlbumTitleLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for album_title_layout is invalid. Received: " + tag);
       }

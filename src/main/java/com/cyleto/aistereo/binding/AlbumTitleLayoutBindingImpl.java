@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
  * Binds album_title_layout. It has no expressions, so it only maps its views and tracks one dirty
  * bit.
  */
-public class AlbumTitleLayoutBinding2 extends AlbumTitleLayoutBinding {
+public class AlbumTitleLayoutBindingImpl extends AlbumTitleLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,11 +31,11 @@ public class AlbumTitleLayoutBinding2 extends AlbumTitleLayoutBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public AlbumTitleLayoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AlbumTitleLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private AlbumTitleLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlbumTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
