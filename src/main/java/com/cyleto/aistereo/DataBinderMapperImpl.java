@@ -27,7 +27,7 @@ import com.cyleto.aistereo.binding.ContentListBindingImpl;
 import com.cyleto.aistereo.binding.CouponBinding;
 import com.cyleto.aistereo.binding.DiscoveryGroupBindingImpl;
 import com.cyleto.aistereo.binding.DiscoveryGroupListItemBindingImpl;
-import com.cyleto.aistereo.binding.DiscoveryGroupListItemBindingImpl2;
+import com.cyleto.aistereo.binding.DiscoveryTopListItemBinding;
 import com.cyleto.aistereo.binding.EqualizerLayoutBindingImpl;
 import com.cyleto.aistereo.binding.FragmentWebBinding;
 import com.cyleto.aistereo.binding.ItemEquilizerBinding;
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33: {
         if ("layout/discovery_top_list_item_0".equals(tag)) {
-          return new DiscoveryGroupListItemBindingImpl2(bindingComponent, view);
+          return new DiscoveryTopListItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for discovery_top_list_item is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 /**
  * Binds discovery_top_list_item, which has no bound views besides its root.
  */
-public class DiscoveryGroupListItemBindingImpl2 extends ViewDataBinding {
+public class DiscoveryTopListItemBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,11 +30,11 @@ public class DiscoveryGroupListItemBindingImpl2 extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DiscoveryGroupListItemBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DiscoveryTopListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private DiscoveryGroupListItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DiscoveryTopListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
