@@ -10,7 +10,7 @@ import com.cyleto.aistereo.binding.ActivityTranslateBinding;
 import com.cyleto.aistereo.binding.ActivityWelcomeGuideBinding;
 import com.cyleto.aistereo.binding.ActivityWelcomeNorlBinding;
 import com.cyleto.aistereo.binding.AlbumBinding;
-import com.cyleto.aistereo.binding.AlbumTitleLayoutBinding2;
+import com.cyleto.aistereo.binding.AlbumTitleLayoutBindingImpl;
 import com.cyleto.aistereo.binding.BottomMenuBinding;
 import com.cyleto.aistereo.binding.CallModeBindingImpl;
 import com.cyleto.aistereo.binding.ChatRightItemBindingImpl;
@@ -27,19 +27,19 @@ import com.cyleto.aistereo.binding.ContentListBindingImpl;
 import com.cyleto.aistereo.binding.CouponBinding;
 import com.cyleto.aistereo.binding.DiscoveryGroupBindingImpl;
 import com.cyleto.aistereo.binding.DiscoveryGroupListItemBindingImpl;
-import com.cyleto.aistereo.binding.DiscoveryGroupListItemBindingImpl2;
+import com.cyleto.aistereo.binding.DiscoveryTopListItemBinding;
 import com.cyleto.aistereo.binding.EqualizerLayoutBindingImpl;
 import com.cyleto.aistereo.binding.FragmentWebBinding;
 import com.cyleto.aistereo.binding.ItemEquilizerBinding;
 import com.cyleto.aistereo.binding.ItemMusicSingerBinding;
 import com.cyleto.aistereo.binding.ItemMusicSongeBinding;
 import com.cyleto.aistereo.binding.LeftChatBinding;
-import com.cyleto.aistereo.binding.ListDeviceItemBinding2;
+import com.cyleto.aistereo.binding.ListDeviceItemBindingImpl;
 import com.cyleto.aistereo.binding.ListItemCardBinding;
 import com.cyleto.aistereo.binding.ListItemTrackBinding;
 import com.cyleto.aistereo.binding.ListMusicBottomBinding;
 import com.cyleto.aistereo.binding.ListXmlyDialogBinding;
-import com.cyleto.aistereo.binding.LocalMusicItemBinding2;
+import com.cyleto.aistereo.binding.LocalMusicItemBindingImpl;
 import com.cyleto.aistereo.binding.MainBindingImpl;
 import com.cyleto.aistereo.binding.MusicBindingImpl;
 import com.cyleto.aistereo.binding.MusicChatItemBinding;
@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  17: {
         if ("layout/album_title_layout_0".equals(tag)) {
-          return new AlbumTitleLayoutBinding2(bindingComponent, view);
+          return new AlbumTitleLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for album_title_layout is invalid. Received: " + tag);
       }
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33: {
         if ("layout/discovery_top_list_item_0".equals(tag)) {
-          return new DiscoveryGroupListItemBindingImpl2(bindingComponent, view);
+          return new DiscoveryTopListItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for discovery_top_list_item is invalid. Received: " + tag);
       }
@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  45: {
         if ("layout/list_device_item_0".equals(tag)) {
-          return new ListDeviceItemBinding2(bindingComponent, view);
+          return new ListDeviceItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_device_item is invalid. Received: " + tag);
       }
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  49: {
         if ("layout/local_music_item_0".equals(tag)) {
-          return new LocalMusicItemBinding2(bindingComponent, view);
+          return new LocalMusicItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for local_music_item is invalid. Received: " + tag);
       }

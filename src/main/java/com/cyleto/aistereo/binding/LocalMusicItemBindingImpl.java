@@ -6,16 +6,17 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyleto.aistereo.R;
 
 /**
- * Binds list_device_item; the root is the row. It has no expressions, so it only maps its views
+ * Binds local_music_item; the root is the row. It has no expressions, so it only maps its views
  * and tracks one dirty bit.
  */
-public class ListDeviceItemBinding2 extends ListDeviceItemBinding {
+public class LocalMusicItemBindingImpl extends LocalMusicItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,7 +26,10 @@ public class ListDeviceItemBinding2 extends ListDeviceItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.device_name, 1);
+        sViewsWithIds.put(R.id.local_music_source, 1);
+        sViewsWithIds.put(R.id.local_music_name, 2);
+        sViewsWithIds.put(R.id.local_music_singer, 3);
+        sViewsWithIds.put(R.id.local_music_playing, 4);
     }
 
     /**
@@ -33,15 +37,18 @@ public class ListDeviceItemBinding2 extends ListDeviceItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ListDeviceItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public LocalMusicItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ListDeviceItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocalMusicItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
-                , (TextView) bindings[1]
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (View) bindings[4]
         );
         this.itemLayout.setTag(null);
         setRootTag(root);

@@ -7,11 +7,15 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyleto.aistereo.R;
 
 /**
- * Binds discovery_top_list_item, which has no bound views besides its root.
+ * Binds list_device_item; the root is the row. It has no expressions, so it only maps its views
+ * and tracks one dirty bit.
  */
-public class DiscoveryGroupListItemBindingImpl2 extends ViewDataBinding {
+public class ListDeviceItemBindingImpl extends ListDeviceItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,24 +24,26 @@ public class DiscoveryGroupListItemBindingImpl2 extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.device_name, 1);
     }
 
-    @NonNull
-    private final LinearLayout rootLayout;
     /**
      * Every bit is set, so the binding counts as pending until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
 
-    public DiscoveryGroupListItemBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ListDeviceItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private DiscoveryGroupListItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+    private ListDeviceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the base constructor's parameter order, not slot order.
+        super(bindingComponent, root, 0
+                , (LinearLayout) bindings[0]
+                , (TextView) bindings[1]
+        );
+        this.itemLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
