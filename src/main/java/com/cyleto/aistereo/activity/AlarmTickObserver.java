@@ -19,7 +19,7 @@ class AlarmTickObserver implements io.reactivex.functions.Consumer<Long> {
     @Override
     public void accept(Long aLong) {
         if (AppContent.getInstance().playerState.alarmEnabled)
-            AppContent.getInstance().communication.sendData(SCCCommunication.uuidFff4,
+            AppContent.getInstance().communication.sendData(SCCCommunication.alarmUuid,
                     ByteArrayUtils.concatStringBytes("ALARM", TimeUtils.currentTimeBytes()));
     }
 }

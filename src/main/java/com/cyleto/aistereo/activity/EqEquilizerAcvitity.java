@@ -72,7 +72,7 @@ public class EqEquilizerAcvitity extends BaseActivity implements View.OnClickLis
         for (int i = 0; i < 8; i++) {
             frame[i + 1] = (byte) gains[i];
         }
-        AppContent.getInstance().communication.sendData(SCCCommunication.uuidFff5, frame);
+        AppContent.getInstance().communication.sendData(SCCCommunication.equalizerUuid, frame);
     }
 
     @Override

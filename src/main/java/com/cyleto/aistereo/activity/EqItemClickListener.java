@@ -36,7 +36,7 @@ class EqItemClickListener implements View.OnClickListener {
         // values go out through sendEqualizer instead.
         if (adapter.activity.currentMode != 6) {
             /*发送预设值给均衡器*/
-            AppContent.getInstance().communication.sendData(SCCCommunication.uuidFff5, new byte[]{(byte) 0x01, (byte) position});
+            AppContent.getInstance().communication.sendData(SCCCommunication.equalizerUuid, new byte[]{(byte) 0x01, (byte) position});
 
             AppContent.getInstance().playerState.eqPreset = position;
         } else {

@@ -39,7 +39,7 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
       AppContent.getInstance().playerState.appVolume = seekBar.getProgress();
       activity.binding.volumeSeekBar.setProgress(AppContent.getInstance().playerState.appVolume);
       // Sends the released position as a one-byte payload.
-      AppContent.getInstance().communication.sendData(SCCCommunication.uuidFff2, new byte[]{(byte) seekBar.getProgress()});
+      AppContent.getInstance().communication.sendData(SCCCommunication.volumeUuid, new byte[]{(byte) seekBar.getProgress()});
     } else {
       activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seekBar.getProgress(), 0);
     }

@@ -66,7 +66,7 @@ public class ModifyNameDialog extends DialogFragment implements View.OnClickList
 				buffer[i + 2] = tempbyte[i];
 			}
 			
-			AppContent.getInstance().communication.sendData(SCCCommunication.uuidFff6, buffer);
+			AppContent.getInstance().communication.sendData(SCCCommunication.deviceNameUuid, buffer);
 			fi=fi+requestlen;
 			try {
 				// Blocks the calling thread for 150 ms after every full frame. With onClick's
@@ -89,7 +89,7 @@ public class ModifyNameDialog extends DialogFragment implements View.OnClickList
 			buffer[i + 2] = tempyy[i];
 		}
 		
-		AppContent.getInstance().communication.sendData(SCCCommunication.uuidFff6, buffer);
+		AppContent.getInstance().communication.sendData(SCCCommunication.deviceNameUuid, buffer);
 		
     }
     

@@ -77,11 +77,11 @@ public class SCCCommunication extends Service {
      */
     private static final UUID serviceUuid = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
     public static final UUID switchStateUuid = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
-    public static final UUID uuidFff2 = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
+    public static final UUID volumeUuid = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
     public static final UUID playCommandUuid = UUID.fromString("0000fff3-0000-1000-8000-00805f9b34fb");
-    public static final UUID uuidFff4 = UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb");
-    public static final UUID uuidFff5 = UUID.fromString("0000fff5-0000-1000-8000-00805f9b34fb");
-    public static final UUID uuidFff6 = UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb");
+    public static final UUID alarmUuid = UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb");
+    public static final UUID equalizerUuid = UUID.fromString("0000fff5-0000-1000-8000-00805f9b34fb");
+    public static final UUID deviceNameUuid = UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb");
     public static final UUID uuidFff7 = UUID.fromString("0000fff7-0000-1000-8000-00805f9b34fb");
     public static final UUID uuidFff8 = UUID.fromString("0000fff8-0000-1000-8000-00805f9b34fb");
     public static final UUID uuidFff9 = UUID.fromString("0000fff9-0000-1000-8000-00805f9b34fb");

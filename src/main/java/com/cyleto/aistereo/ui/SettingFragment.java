@@ -177,7 +177,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         Logger.d(Arrays.toString(ByteArrayUtils.concatStringBytes("ALARM", preTimeBytes)),new Object[0]);
 
-        AppContent.getInstance().communication.sendData(SCCCommunication.uuidFff4,ByteArrayUtils.concatStringBytes("ALARM",preTimeBytes));
+        AppContent.getInstance().communication.sendData(SCCCommunication.alarmUuid,ByteArrayUtils.concatStringBytes("ALARM",preTimeBytes));
 
 
     }
