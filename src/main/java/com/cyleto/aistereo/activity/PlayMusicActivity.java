@@ -117,7 +117,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
     public void messageEvnt(Message2 message) {
         switch (message.getTag()) {
             case "MUSIC_PLAY_STATE":
-                binding.musicNameTv.setText(String.format("%s-%s", AppContent.getInstance().musicService.getSongName(), AppContent.getInstance().musicService.getSingerName2()));
+                binding.musicNameTv.setText(String.format("%s-%s", AppContent.getInstance().musicService.getSongName(), AppContent.getInstance().musicService.getSingerName()));
                 // The event value must be a Boolean, or this cast throws.
                 binding.playBtnCenterIv.setImageResource(((boolean) message.getValue())?R.mipmap.music_play:R.mipmap.music_pause);
                 updateAlbumArt();

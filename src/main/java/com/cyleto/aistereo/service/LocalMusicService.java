@@ -328,7 +328,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
      * Returns the placeholder while nothing is selected. Otherwise currentIndex must be inside the
      * playlist.
      */
-    public String getSingerName2() {
+    public String getSingerName() {
         if(playlist == null){
             return getString(R.string.music_singer_tx);
         }else if(playlist.size() == 0){
