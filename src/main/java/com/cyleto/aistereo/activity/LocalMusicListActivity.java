@@ -17,7 +17,7 @@ import com.cyleto.aistereo.base.BaseActivity;
 import com.cyleto.aistereo.binding.ContactListBinding;
 import com.cyleto.aistereo.binding.LocalMusicItemBinding;
 import com.cyleto.aistereo.bean.MP3Info;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,7 +74,7 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void dealMessage(Message2 message) {
+    public void dealMessage(TagEvent message) {
         switch (message.getTag()) {}
     }
 

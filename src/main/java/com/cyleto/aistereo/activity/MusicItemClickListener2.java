@@ -3,7 +3,7 @@ package com.cyleto.aistereo.activity;
 import android.view.View;
 
 import com.cyleto.aistereo.base.AppContent;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 
 /**
  * Tapping the current row while this screen is playing toggles play/pause. Any other row starts
@@ -30,7 +30,7 @@ class MusicItemClickListener2 implements View.OnClickListener {
         }
         AppContent.getInstance().musicService.postAlbumPlayState();
         // Posts the source and position of what started playback.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new Message2("MUSIC_PLAY_SOURCE", adapter.activity.source, adapter.activity.position));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_SOURCE", adapter.activity.source, adapter.activity.position));
         adapter.activity.currentPlay = true;
         // Rebinds so the highlight moves to the tapped row.
         adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.base.BaseActivity;
 import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.binding.SongListBinding;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 import com.cyleto.aistereo.utils.WindowUtils;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class MusicItemSetActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void messageEvnt(Message2 event) {
+    public void messageEvnt(TagEvent event) {
         switch (event.getTag()) {
             case "MUSIC_PLAY_STATE":
                 // The event value must be a Boolean. Any other type throws ClassCastException, and

@@ -22,7 +22,7 @@ import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.base.BaseActivity;
 import com.cyleto.aistereo.binding.MusicControlBinding;
 import com.cyleto.aistereo.bean.MP3Info;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 import com.cyleto.aistereo.player.PlayModeHelper;
 import com.cyleto.aistereo.service.SCCCommunication;
 import com.cyleto.aistereo.utils.CircleCropTransformation;
@@ -114,7 +114,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void messageEvnt(Message2 message) {
+    public void messageEvnt(TagEvent message) {
         switch (message.getTag()) {
             case "MUSIC_PLAY_STATE":
                 binding.musicNameTv.setText(String.format("%s-%s", AppContent.getInstance().musicService.getSongName(), AppContent.getInstance().musicService.getSingerName()));

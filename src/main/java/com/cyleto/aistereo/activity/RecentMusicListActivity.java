@@ -17,7 +17,7 @@ import com.cyleto.aistereo.base.BaseActivity;
 import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.binding.ContactListBinding;
 import com.cyleto.aistereo.binding.LocalMusicItemBinding;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,8 +63,8 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void dealMessage(Message2 message) {
-        // No tag is handled, so every Message2 is ignored here.
+    public void dealMessage(TagEvent message) {
+        // No tag is handled, so every TagEvent is ignored here.
         switch (message.getTag()) {
         }
     }

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.bean.MP3Info;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 import com.cyleto.aistereo.utils.Mp3Scanner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -169,7 +169,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
             currentIndex = playlist.size() - 1;
         }
         playAt(currentIndex);
-        EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
+        EventBus.getDefault().post(new TagEvent("UP_PLAY_ALBUM_SONG_NAME", true));
     }
 
     //缓存近期的三条播放列表
@@ -237,7 +237,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         }
 
         playAt(currentIndex);
-        EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
+        EventBus.getDefault().post(new TagEvent("UP_PLAY_ALBUM_SONG_NAME", true));
     }
 
     public int getCurrentIndex() {
@@ -274,9 +274,9 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
 
     public void postAlbumPlayState() {
         if (mediaPlayer.isPlaying()) {
-            EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
+            EventBus.getDefault().post(new TagEvent("UP_PLAY_ALBUM_SONG_NAME", true));
         } else {
-            EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", false));
+            EventBus.getDefault().post(new TagEvent("UP_PLAY_ALBUM_SONG_NAME", false));
         }
     }
 
@@ -290,9 +290,9 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
 
     public void postMusicPlayState() {
         if (mediaPlayer.isPlaying()) {
-            EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", true));
+            EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", true));
         } else {
-            EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
+            EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", false));
         }
     }
 
@@ -364,7 +364,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         AppContent.getInstance().playerState.localMusicList = Mp3Scanner.loadMp3List(LocalMusicService.this);
         Collections.sort(AppContent.getInstance().playerState.localMusicList, this);
         setPlaylist(AppContent.getInstance().playerState.localMusicList);
-        EventBus.getDefault().post(new Message2("SCAN_MUSIC_LIST_FINISH"));
+        EventBus.getDefault().post(new TagEvent("SCAN_MUSIC_LIST_FINISH"));
     }
 
     public boolean isPlaying() {
@@ -382,10 +382,10 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
                 position = mediaPlayer.getCurrentPosition();
                 mediaPlayer.pause();
                 //广播音乐状态发生改变
-                EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
+                EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", false));
             }else{
                 mediaPlayer.start();
-                EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", true));
+                EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", true));
                 requestFocusIfNeeded();
             }
         } else {
@@ -407,7 +407,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         mediaPlayer = null;
         started = false;
         mediaPlayer = new MediaPlayer();
-        EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
+        EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", false));
     }
 
     @Nullable

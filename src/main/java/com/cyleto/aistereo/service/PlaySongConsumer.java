@@ -3,7 +3,7 @@ package com.cyleto.aistereo.service;
 import android.text.TextUtils;
 
 import com.cyleto.aistereo.base.AppContent;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,10 +44,10 @@ class PlaySongConsumer implements io.reactivex.functions.Consumer<Integer> {
             e.printStackTrace();
             // A song that can't be loaded leaves the player stopped; the next toggle loads it again.
             service.started = false;
-            EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
+            EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", false));
             return;
         }
-        EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", true));
+        EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", true));
         service.requestFocusIfNeeded();
     }
 }

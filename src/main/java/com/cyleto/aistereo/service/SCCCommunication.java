@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.bean.MessageEvent;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 
 import io.reactivex.disposables.Disposable;
 import com.orhanobut.logger.Logger;
@@ -191,7 +191,7 @@ public class SCCCommunication extends Service {
             }
         }else if(characteristic.getUuid().equals(switchStateUuid)){
             // The raw bytes are posted before any parsing.
-            EventBus.getDefault().post(new Message2("ACTION_SWITCH_STATES",characteristic.getValue()));
+            EventBus.getDefault().post(new TagEvent("ACTION_SWITCH_STATES",characteristic.getValue()));
             String commaner = new String(characteristic.getValue());
             // Only 4-character values are parsed, and a "1" in the fourth position pauses
             // playback.

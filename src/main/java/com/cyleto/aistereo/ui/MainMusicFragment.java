@@ -14,7 +14,7 @@ import com.cyleto.aistereo.adapter.MainPagerAdapter;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.base.BaseFragment;
 import com.cyleto.aistereo.binding.MusicPagerBinding;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 import com.cyleto.aistereo.utils.WindowUtils;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class MainMusicFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void messageEvnt(Message2 message) {
+    public void messageEvnt(TagEvent message) {
         switch (message.getTag()) {
             case "MUSIC_PLAY_STATE":
                 // MUSIC_PLAY_STATE must carry a Boolean; null fails on unboxing, another type on

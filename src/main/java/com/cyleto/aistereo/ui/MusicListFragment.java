@@ -19,7 +19,7 @@ import com.cyleto.aistereo.base.BaseFragment;
 import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.binding.LocalMusicItemBinding;
 import com.cyleto.aistereo.binding.ResultListBinding;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +55,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void dealMessage(Message2 message) {
+    public void dealMessage(TagEvent message) {
         switch (message.getTag()) {
             default:
                 break;

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyleto.aistereo.AppHost;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.bean.MP3Info;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 import com.cyleto.aistereo.hosts.PhoneStandIn;
 import com.cyleto.aistereo.hosts.SpeakerStandIn;
 import com.cyleto.aistereo.player.PlayerState;
@@ -206,7 +206,7 @@ public class SpeakerConnectionTest {
         final List<String> received = new ArrayList<>();
 
         @Subscribe
-        public void on(Message2 message) {
+        public void on(TagEvent message) {
             if (message.getTag().equals("ACTION_SWITCH_STATES")) {
                 received.add(new String((byte[]) message.getValue(), StandardCharsets.US_ASCII));
             }

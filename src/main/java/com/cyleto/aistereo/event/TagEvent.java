@@ -1,6 +1,6 @@
 package com.cyleto.aistereo.event;
 
-public class Message2 {
+public class TagEvent {
     private String tag;
     private Object value;
     /**
@@ -8,16 +8,16 @@ public class Message2 {
      */
     private int code = -1;
 
-    public Message2(String tag) {
+    public TagEvent(String tag) {
         this.tag = tag;
     }
 
-    public Message2(String tag, Object value) {
+    public TagEvent(String tag, Object value) {
         this.tag = tag;
         this.value = value;
     }
 
-    public Message2(String tag, Object value, int code) {
+    public TagEvent(String tag, Object value, int code) {
         this.tag = tag;
         this.value = value;
         this.code = code;
