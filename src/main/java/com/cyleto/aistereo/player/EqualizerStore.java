@@ -21,7 +21,7 @@ public class EqualizerStore {
     Log.e("TAGB", "saveBtnPress: " + modle.toString());
 
     // Saved under "coustom1", the same key getPresetBands reads for slot 6.
-    AppContent.getInstance().put(modle.getName(), (Object) modle.toString());
+    AppContent.getInstance().put(modle.getName(), modle.toString());
   }
 
   public int[] getPresetBands(int presetIndex) {

@@ -189,7 +189,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         }
         AppContent.getInstance().playerState.playQueue.add(0, mp3);
         // Only the recent list is persisted, as a JSON string.
-        AppContent.getInstance().put("RECENT_MUSIC_LIST", (Object) JSON.toJSONString(AppContent.getInstance().playerState.recentMusicList));
+        AppContent.getInstance().put("RECENT_MUSIC_LIST", JSON.toJSONString(AppContent.getInstance().playerState.recentMusicList));
     }
 
 

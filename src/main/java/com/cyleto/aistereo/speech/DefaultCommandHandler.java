@@ -5,7 +5,6 @@ import android.media.AudioManager;
 
 import com.cyleto.aistereo.activity.SpeakerActivity;
 import com.cyleto.aistereo.base.AppContent;
-import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.model.MessageMode;
 
 /**
@@ -29,9 +28,9 @@ public class DefaultCommandHandler implements CommandHandler {
         switch (mode.getEventAction()) {
             case "MUSIC_X":
             case "ONLINE_RESOURCE":
-                // Assumes the media list is non-empty and its first item is an MP3Info, since an
-                // empty list throws here. The answer is "为您播放:" followed by that item's name.
-                text = "为您播放:" + ((MP3Info)mode.getMediaList().get(0)).getName();
+                // Assumes the media list is non-empty, since an empty list throws here. The answer
+                // is "为您播放:" followed by that item's name.
+                text = "为您播放:" + mode.getMediaList().get(0).getName();
                 mode.setAnswer(text);
                 break;
         }
