@@ -12,7 +12,6 @@ final class PlayerBinder implements io.reactivex.functions.Function<String, Mess
 
     @Override
     public MessageMode apply(String json) {
-        MessageMode target = this.target;
         SemanticParser.parseGeneralJson(json, target);
         return target;
     }

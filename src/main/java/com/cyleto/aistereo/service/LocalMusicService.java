@@ -138,12 +138,10 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
      * Returns null for a missing or empty list or an index outside 0..size-1.
      */
     public MP3Info getSong(int index) {
-        MP3Info info = null;
         if (playlist !=null && !playlist.isEmpty() && index < playlist.size() && index >= 0) {
-            info = playlist.get(index);
-            return info;
+            return playlist.get(index);
         }
-        return info;
+        return null;
     }
 
     /**

@@ -24,14 +24,12 @@ public class DefaultCommandHandler implements CommandHandler {
                 break;
         }
 
-        final String text;
         switch (mode.getEventAction()) {
             case "MUSIC_X":
             case "ONLINE_RESOURCE":
                 // Assumes the media list is non-empty, since an empty list throws here. The answer
                 // is "为您播放:" followed by that item's name.
-                text = "为您播放:" + mode.getMediaList().get(0).getName();
-                mode.setAnswer(text);
+                mode.setAnswer("为您播放:" + mode.getMediaList().get(0).getName());
                 break;
         }
 
