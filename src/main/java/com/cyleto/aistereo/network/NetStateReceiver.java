@@ -68,34 +68,34 @@ public class NetStateReceiver extends BroadcastReceiver {
                     }
                     // AUTO and NONE subscribers get every change. CMNET, CMWAP and WIFI
                     // subscribers get their own type plus NONE.
-                    boolean isex = false;
+                    boolean matches = false;
                     switch (type) {
                         case 0:
-                            isex = true;
+                            matches = true;
                             break;
                         case 1:
                             // These tests use ==, so they match only when netType is the same
                             // String instance as the literal. An equal string built at runtime
                             // does not match.
                             if (netType == "CMNET" || netType == "NONE") {
-                                isex = true;
+                                matches = true;
                             }
                             break;
                         case 2:
                             if (netType == "CMWAP" || netType == "NONE") {
-                                isex = true;
+                                matches = true;
                             }
                             break;
                         case 3:
                             if (netType == "WIFI" || netType == "NONE") {
-                                isex = true;
+                                matches = true;
                             }
                             break;
                         case 4:
-                            isex = true;
+                            matches = true;
                             break;
                     }
-                    if (isex) {
+                    if (matches) {
                         invokeMethod(callbackInfo, subscriber, netType);
                     }
                 }
