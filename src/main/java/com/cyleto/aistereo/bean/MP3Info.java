@@ -142,8 +142,8 @@ public class MP3Info implements Serializable {
         // TextUtils.equals treats two nulls as equal, so two infos with null uri and null url
         // compare equal.
         if (obj instanceof MP3Info){
-            MP3Info temp = (MP3Info) obj;
-            return TextUtils.equals(temp.uri,this.uri) && TextUtils.equals(temp.url,this.url);
+            MP3Info other = (MP3Info) obj;
+            return TextUtils.equals(other.uri,this.uri) && TextUtils.equals(other.url,this.url);
         }
 
         // obj is not an MP3Info here, so this identity check is always false, including for null.

@@ -27,24 +27,24 @@ public class MusicMatcher {
         MP3Info result = null;
         // The loop never stops early, so the last matching track in musicList is returned.
         for (int i = 0, n = AppContent.getInstance().playerState.localMusicList.size(); i < n; i++) {
-            MP3Info temp = AppContent.getInstance().playerState.localMusicList.get(i);
+            MP3Info track = AppContent.getInstance().playerState.localMusicList.get(i);
             switch (mPattern) {
                 case "song":  //用户只说出歌名
-                    if (containsText(song, temp.getName())) {
-                        result = temp;
+                    if (containsText(song, track.getName())) {
+                        result = track;
                     }
                     break;
                 case "singer": //用户只说出歌手
-                    if (containsText(singer, temp.getSingerName())) {
-                        result = temp;
+                    if (containsText(singer, track.getSingerName())) {
+                        result = track;
                     }
                     break;
                 case "both": //用户说出歌名和歌手
                     // The joined singer and song must appear in the track's joined singer and
                     // name. For example, singer "ab" with song "cd" matches a track by "ab" named
                     // "cd".
-                    if (containsText(singer + song, temp.getSingerName() + temp.getName())) {
-                        result = temp;
+                    if (containsText(singer + song, track.getSingerName() + track.getName())) {
+                        result = track;
                     }
                     break;
                 default:

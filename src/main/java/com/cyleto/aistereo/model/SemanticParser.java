@@ -69,8 +69,8 @@ public class SemanticParser {
      */
     private static String extractContent(JSONArray result) {
         if (result != null && !result.isEmpty()) {
-            JSONObject textArray = result.getJSONObject(0);
-            String content = textArray.getString("content");
+            JSONObject entry = result.getJSONObject(0);
+            String content = entry.getString("content");
             if (content != null && !content.equals("")) {
                 return content;
             }
@@ -83,8 +83,8 @@ public class SemanticParser {
      */
     private static String extractSteps(JSONArray result) {
         if (result != null && !result.isEmpty()) {
-            JSONObject textArray = result.getJSONObject(0);
-            String content = textArray.getString("steps");
+            JSONObject entry = result.getJSONObject(0);
+            String content = entry.getString("steps");
             if (content != null && !content.equals("")) {
                 return content;
             }
@@ -320,11 +320,11 @@ public class SemanticParser {
                             // below.
                             if (!"".equals(searchText)) {
                                 searchText = CharacterParser.getInstance().getSpelling(searchText);
-                                for (ContactInfo content : contactInfos) {
+                                for (ContactInfo contact : contactInfos) {
                                     // Requires an exact match on the spelling, unlike the
                                     // name-only branch, which accepts a substring.
-                                    if (content.getNameChars().equals(searchText)) {
-                                        phonesList.add(content);
+                                    if (contact.getNameChars().equals(searchText)) {
+                                        phonesList.add(contact);
                                     }
                                 }
                                 if (phonesList.isEmpty()) { // 未找到对应的联系人
@@ -361,9 +361,9 @@ public class SemanticParser {
                         searchText =  name;
                         if (!"".equals(searchText)) {
                             searchText = CharacterParser.getInstance().getSpelling(searchText);
-                            for (ContactInfo content : contactInfos) {
-                                if (!content.getPhones().isEmpty() && content.getNameChars().contains(searchText)) {
-                                    phonesList.add(content);
+                            for (ContactInfo contact : contactInfos) {
+                                if (!contact.getPhones().isEmpty() && contact.getNameChars().contains(searchText)) {
+                                    phonesList.add(contact);
                                 }
                             }
                             if (!phonesList.isEmpty()){ // 找到对应的联系人
@@ -508,7 +508,7 @@ public class SemanticParser {
                                 // A joke is played as a single media item, so it uses MUSIC_X.
                                 case "joke":
                                     mode.setEventAction("MUSIC_X");
-                                    List<MP3Info> mp3InfoList1 = new ArrayList<>();
+                                    List<MP3Info> jokeList = new ArrayList<>();
                                     MP3Info info = new MP3Info();
                                     String urlImage = general.getString("imageUrl");
                                     // A missing image URL becomes an empty string, as in
@@ -519,8 +519,8 @@ public class SemanticParser {
                                     info.setPicUrl(urlImage);
                                     info.setUri(general.getString("url"));
                                     info.setName(general.getString("title"));
-                                    mp3InfoList1.add(info);
-                                    mode.setMediaList(mp3InfoList1);
+                                    jokeList.add(info);
+                                    mode.setMediaList(jokeList);
                                     mode.setAnswer("请欣赏:" + general.getString("title"));
                                     break;
 
