@@ -19,7 +19,7 @@ public class ModelInstaller {
      */
     public static String getModelDir(Context context) {
         // 保存到 /sdcard/baiduTTS
-        String dir = Environment.getExternalStorageDirectory().toString() + "/baiduTTS";;
+        String dir = Environment.getExternalStorageDirectory().toString() + "/baiduTTS";
         if (!ensureDir(dir)) {
             // 失败再保存到私有文件下
             dir = context.getExternalFilesDir("baiduTTS").getAbsolutePath();
