@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.bean.MP3Info;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 import com.cyleto.aistereo.utils.Mp3Scanner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -138,12 +138,10 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
      * Returns null for a missing or empty list or an index outside 0..size-1.
      */
     public MP3Info getSong(int index) {
-        MP3Info info = null;
         if (playlist !=null && !playlist.isEmpty() && index < playlist.size() && index >= 0) {
-            info = playlist.get(index);
-            return info;
+            return playlist.get(index);
         }
-        return info;
+        return null;
     }
 
     /**
@@ -169,7 +167,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
             currentIndex = playlist.size() - 1;
         }
         playAt(currentIndex);
-        EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
+        EventBus.getDefault().post(new TagEvent("UP_PLAY_ALBUM_SONG_NAME", true));
     }
 
     //缓存近期的三条播放列表
@@ -189,7 +187,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         }
         AppContent.getInstance().playerState.playQueue.add(0, mp3);
         // Only the recent list is persisted, as a JSON string.
-        AppContent.getInstance().put("RECENT_MUSIC_LIST", (Object) JSON.toJSONString(AppContent.getInstance().playerState.recentMusicList));
+        AppContent.getInstance().put("RECENT_MUSIC_LIST", JSON.toJSONString(AppContent.getInstance().playerState.recentMusicList));
     }
 
 
@@ -237,7 +235,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         }
 
         playAt(currentIndex);
-        EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
+        EventBus.getDefault().post(new TagEvent("UP_PLAY_ALBUM_SONG_NAME", true));
     }
 
     public int getCurrentIndex() {
@@ -274,9 +272,9 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
 
     public void postAlbumPlayState() {
         if (mediaPlayer.isPlaying()) {
-            EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", true));
+            EventBus.getDefault().post(new TagEvent("UP_PLAY_ALBUM_SONG_NAME", true));
         } else {
-            EventBus.getDefault().post(new Message2("UP_PLAY_ALBUM_SONG_NAME", false));
+            EventBus.getDefault().post(new TagEvent("UP_PLAY_ALBUM_SONG_NAME", false));
         }
     }
 
@@ -290,9 +288,9 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
 
     public void postMusicPlayState() {
         if (mediaPlayer.isPlaying()) {
-            EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", true));
+            EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", true));
         } else {
-            EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
+            EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", false));
         }
     }
 
@@ -328,7 +326,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
      * Returns the placeholder while nothing is selected. Otherwise currentIndex must be inside the
      * playlist.
      */
-    public String getSingerName2() {
+    public String getSingerName() {
         if(playlist == null){
             return getString(R.string.music_singer_tx);
         }else if(playlist.size() == 0){
@@ -364,7 +362,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         AppContent.getInstance().playerState.localMusicList = Mp3Scanner.loadMp3List(LocalMusicService.this);
         Collections.sort(AppContent.getInstance().playerState.localMusicList, this);
         setPlaylist(AppContent.getInstance().playerState.localMusicList);
-        EventBus.getDefault().post(new Message2("SCAN_MUSIC_LIST_FINISH"));
+        EventBus.getDefault().post(new TagEvent("SCAN_MUSIC_LIST_FINISH"));
     }
 
     public boolean isPlaying() {
@@ -382,10 +380,10 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
                 position = mediaPlayer.getCurrentPosition();
                 mediaPlayer.pause();
                 //广播音乐状态发生改变
-                EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
+                EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", false));
             }else{
                 mediaPlayer.start();
-                EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", true));
+                EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", true));
                 requestFocusIfNeeded();
             }
         } else {
@@ -407,7 +405,7 @@ public class LocalMusicService extends Service implements Comparator<MP3Info> {
         mediaPlayer = null;
         started = false;
         mediaPlayer = new MediaPlayer();
-        EventBus.getDefault().post(new Message2("MUSIC_PLAY_STATE", false));
+        EventBus.getDefault().post(new TagEvent("MUSIC_PLAY_STATE", false));
     }
 
     @Nullable

@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.bean.MessageEvent;
-import com.cyleto.aistereo.event.Message2;
+import com.cyleto.aistereo.event.TagEvent;
 
 import io.reactivex.disposables.Disposable;
 import com.orhanobut.logger.Logger;
@@ -77,11 +77,11 @@ public class SCCCommunication extends Service {
      */
     private static final UUID serviceUuid = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
     public static final UUID switchStateUuid = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
-    public static final UUID uuidFff2 = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
+    public static final UUID volumeUuid = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
     public static final UUID playCommandUuid = UUID.fromString("0000fff3-0000-1000-8000-00805f9b34fb");
-    public static final UUID uuidFff4 = UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb");
-    public static final UUID uuidFff5 = UUID.fromString("0000fff5-0000-1000-8000-00805f9b34fb");
-    public static final UUID uuidFff6 = UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb");
+    public static final UUID alarmUuid = UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb");
+    public static final UUID equalizerUuid = UUID.fromString("0000fff5-0000-1000-8000-00805f9b34fb");
+    public static final UUID deviceNameUuid = UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb");
     public static final UUID uuidFff7 = UUID.fromString("0000fff7-0000-1000-8000-00805f9b34fb");
     public static final UUID uuidFff8 = UUID.fromString("0000fff8-0000-1000-8000-00805f9b34fb");
     public static final UUID uuidFff9 = UUID.fromString("0000fff9-0000-1000-8000-00805f9b34fb");
@@ -191,7 +191,7 @@ public class SCCCommunication extends Service {
             }
         }else if(characteristic.getUuid().equals(switchStateUuid)){
             // The raw bytes are posted before any parsing.
-            EventBus.getDefault().post(new Message2("ACTION_SWITCH_STATES",characteristic.getValue()));
+            EventBus.getDefault().post(new TagEvent("ACTION_SWITCH_STATES",characteristic.getValue()));
             String commaner = new String(characteristic.getValue());
             // Only 4-character values are parsed, and a "1" in the fourth position pauses
             // playback.
