@@ -35,6 +35,6 @@ class MusicItemSetAdapter extends BaseBindingAdapter<MP3Info, MusicItemBinding> 
         }
         // The colour is set on every bind so a recycled row drops an old highlight.
         holder.titleText.setTextColor(activity.getColorCompat(res));
-        holder.titleText.setOnClickListener(new MusicItemClickListener2(this, position));
+        holder.titleText.setOnClickListener(new MusicItemSetClickListener(this, position));
     }
 }

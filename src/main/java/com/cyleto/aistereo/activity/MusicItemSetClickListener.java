@@ -9,11 +9,11 @@ import com.cyleto.aistereo.event.Message2;
  * Tapping the current row while this screen is playing toggles play/pause. Any other row starts
  * playback there.
  */
-class MusicItemClickListener2 implements View.OnClickListener {
+class MusicItemSetClickListener implements View.OnClickListener {
     final MusicItemSetAdapter adapter;
     final int position;
 
-    MusicItemClickListener2(MusicItemSetAdapter adapter, int position) {
+    MusicItemSetClickListener(MusicItemSetAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
