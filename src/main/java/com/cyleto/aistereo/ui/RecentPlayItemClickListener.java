@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cyleto.aistereo.base.AppContent;
 
-class LocalMusicItemClickListener implements View.OnClickListener {
-    final LocalMusicAdapter adapter;
+class RecentPlayItemClickListener implements View.OnClickListener {
+    final RecentPlayAdapter adapter;
     final int position;
 
-    LocalMusicItemClickListener(LocalMusicAdapter adapter, int position) {
+    RecentPlayItemClickListener(RecentPlayAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
