@@ -8,15 +8,15 @@ import java.util.List;
 /**
  * Replaces the contact list in AppContent state with the newly loaded list.
  */
-class SongListConsumer implements io.reactivex.functions.Consumer<List<ContactInfo>> {
+class ContactListConsumer implements io.reactivex.functions.Consumer<List<ContactInfo>> {
     private final MainActivity activity;
 
-    SongListConsumer(MainActivity mainActivity) {
+    ContactListConsumer(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
-    public void accept(List<ContactInfo> songsEvent) {
-        AppContent.getInstance().playerState.contacts = songsEvent;
+    public void accept(List<ContactInfo> contacts) {
+        AppContent.getInstance().playerState.contacts = contacts;
     }
 }

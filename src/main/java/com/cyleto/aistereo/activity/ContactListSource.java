@@ -8,16 +8,16 @@ import java.util.List;
 /**
  * Loads contacts with the application context rather than the activity, then emits the list once.
  */
-class SongListSource implements io.reactivex.ObservableOnSubscribe<List<ContactInfo>> {
+class ContactListSource implements io.reactivex.ObservableOnSubscribe<List<ContactInfo>> {
     private final MainActivity activity;
 
-    SongListSource(MainActivity activity) {
+    ContactListSource(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void subscribe(io.reactivex.ObservableEmitter<List<ContactInfo>> emitter) {
-        List<ContactInfo> songList = ContactsLoader.loadContacts(activity.getApplicationContext());
-        emitter.onNext(songList);
+        List<ContactInfo> contacts = ContactsLoader.loadContacts(activity.getApplicationContext());
+        emitter.onNext(contacts);
     }
 }
