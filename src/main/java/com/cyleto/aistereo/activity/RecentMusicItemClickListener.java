@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cyleto.aistereo.base.AppContent;
 
-class PresetClickListener implements View.OnClickListener {
+class RecentMusicItemClickListener implements View.OnClickListener {
   final RecentMusicAdapter owner;
   final int position;
 
-  PresetClickListener(RecentMusicAdapter owner, int position) {
+  RecentMusicItemClickListener(RecentMusicAdapter owner, int position) {
     this.owner = owner;
     this.position = position;
   }
