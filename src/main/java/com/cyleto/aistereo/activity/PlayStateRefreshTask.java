@@ -2,10 +2,10 @@ package com.cyleto.aistereo.activity;
 
 import com.cyleto.aistereo.base.AppContent;
 
-class PlayNextTask implements io.reactivex.functions.Action {
+class PlayStateRefreshTask implements io.reactivex.functions.Action {
   final PlayMusicActivity activity;
 
-  PlayNextTask(PlayMusicActivity activity) {
+  PlayStateRefreshTask(PlayMusicActivity activity) {
     this.activity = activity;
   }
 
