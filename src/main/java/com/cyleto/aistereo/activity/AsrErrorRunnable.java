@@ -5,22 +5,22 @@ import com.cyleto.aistereo.model.VoiceMessages;
 
 /**
  * Resets the sound wave to status 0 and shows an error tip whose text VoiceMessages picks from the
- * two indexes given.
+ * recognizer's error type and sub code.
  */
-class SpeakerStartRunnable implements Runnable {
-    private final int startIndex;
-    private final int endIndex;
+class AsrErrorRunnable implements Runnable {
+    private final int errorType;
+    private final int subCode;
     private final TranslateActivity activity;
 
-    SpeakerStartRunnable(TranslateActivity activity, int startIndex, int endIndex) {
+    AsrErrorRunnable(TranslateActivity activity, int errorType, int subCode) {
         this.activity = activity;
-        this.startIndex = startIndex;
-        this.endIndex = endIndex;
+        this.errorType = errorType;
+        this.subCode = subCode;
     }
 
     @Override
     public void run() {
         activity.binding.translateSpeaker.setSpeakerStatus(0);
-        AppContent.getInstance().toastUtil.show(VoiceMessages.getErrorStringRes(startIndex, endIndex));
+        AppContent.getInstance().toastUtil.show(VoiceMessages.getErrorStringRes(errorType, subCode));
     }
 }
