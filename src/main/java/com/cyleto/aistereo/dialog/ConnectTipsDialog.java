@@ -60,7 +60,7 @@ public class ConnectTipsDialog extends DialogFragment implements View.OnClickLis
         getDialog().setCancelable(false);
         // setCancelable(false) alone still lets back close the dialog in some cases; this listener
         // consumes back explicitly.
-        getDialog().setOnKeyListener(new DismissOnBackKeyListener(this));
+        getDialog().setOnKeyListener(new ConnectTipsBackKeyListener(this));
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
         getDialog().getWindow().setAttributes(params);
