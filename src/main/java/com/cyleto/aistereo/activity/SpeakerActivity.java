@@ -68,7 +68,7 @@ public class SpeakerActivity extends BaseActivity
     io.reactivex.disposables.Disposable player;
     OkHttpClient httpClient;
     AudioManager audioManager;
-    CommandHandler speechListener;
+    CommandHandler commandHandler;
     String recognizedText = "";
     /**
      * True after the AI key event or the "AI" intent extra. The tap paths, recognition errors and
@@ -280,7 +280,7 @@ public class SpeakerActivity extends BaseActivity
         // leaks or unregistering throws.
         registerReceiver(receiver, intentFilter);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        speechListener = new DefaultCommandHandler();
+        commandHandler = new DefaultCommandHandler();
         EventBus.getDefault().register(this);
         // All three timeouts are 5 seconds, so a stalled semantic request fails quickly.
         httpClient = new OkHttpClient.Builder()

@@ -34,7 +34,7 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
     public void onNext(MessageMode speakerBinding) {
         activity.updateTipsVisibility();
         // The listener sees the reply before it becomes the current speakerBinding.
-        activity.speechListener.prepare(activity, speakerBinding);
+        activity.commandHandler.prepare(activity, speakerBinding);
         activity.speakerBinding = speakerBinding;
         PlaybackState playbackState = null;
         switch (activity.speakerBinding.getEventAction()) {

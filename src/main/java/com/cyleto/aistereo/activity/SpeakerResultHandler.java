@@ -16,7 +16,7 @@ class SpeakerResultHandler implements Runnable {
     @Override
     public void run() {
         MessageMode current = activity.speakerBinding;
-        activity.speechListener.dispatch(activity, current);
+        activity.commandHandler.dispatch(activity, current);
         activity.speakerBinding = current;
         // Music is flagged paused when the reply is enabled; a pause or stop by voice clears the
         // flag, so the music the screen paused for listening stays paused.
