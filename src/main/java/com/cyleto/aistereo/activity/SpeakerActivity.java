@@ -65,7 +65,7 @@ public class SpeakerActivity extends BaseActivity
      */
     boolean musicPaused;
     MultiTypeBindingAdapter adapter;
-    io.reactivex.disposables.Disposable player;
+    io.reactivex.disposables.Disposable semanticRequest;
     OkHttpClient httpClient;
     AudioManager audioManager;
     CommandHandler commandHandler;
@@ -212,7 +212,7 @@ public class SpeakerActivity extends BaseActivity
 
     /**
      * Runs on the main thread. The AI key pauses music, silences speech, cancels recognition and
-     * stops the player before AI mode begins.
+     * drops a pending semantic request before AI mode begins.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handEventBus(MessageEvent event) {
@@ -224,8 +224,8 @@ public class SpeakerActivity extends BaseActivity
                 aiMode = true;
                 SpeechManager.getInstance().stopSpeaking();
                 SpeechManager.getInstance().cancelAsr();
-                if (this.player != null && !this.player.isDisposed()) {
-                    this.player.dispose();
+                if (this.semanticRequest != null && !this.semanticRequest.isDisposed()) {
+                    this.semanticRequest.dispose();
                 }
                 stopSpeechService();
                 break;
@@ -318,8 +318,8 @@ public class SpeakerActivity extends BaseActivity
         SpeechManager.getInstance().stopSpeaking();
         SpeechManager.getInstance().cancelAsr();
         AppContent.getInstance().playerState.speakerOpen = false;
-        if (this.player != null && !this.player.isDisposed()) {
-            this.player.dispose();
+        if (this.semanticRequest != null && !this.semanticRequest.isDisposed()) {
+            this.semanticRequest.dispose();
         }
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);

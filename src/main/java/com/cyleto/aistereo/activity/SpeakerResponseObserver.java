@@ -27,7 +27,7 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
     @Override
     public void onSubscribe(Disposable disposable) {
         // Keeps the subscription so onError and onComplete can act on it.
-        activity.player = disposable;
+        activity.semanticRequest = disposable;
     }
 
     @Override
@@ -114,8 +114,8 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
 
     @Override
     public void onError(Throwable th) {
-        if (activity.player != null && !activity.player.isDisposed()) {
-            activity.player.dispose();
+        if (activity.semanticRequest != null && !activity.semanticRequest.isDisposed()) {
+            activity.semanticRequest.dispose();
         }
         // A failed request frees the button, resumes the music this screen paused and tells the
         // user why.
@@ -126,8 +126,8 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
 
     @Override
     public void onComplete() {
-        if (activity.player != null && !activity.player.isDisposed()) {
-            activity.player.dispose();
+        if (activity.semanticRequest != null && !activity.semanticRequest.isDisposed()) {
+            activity.semanticRequest.dispose();
         }
     }
 }
