@@ -80,7 +80,7 @@ public class SpeakerActivity extends BaseActivity
      * also clears the queue.
      */
     WeakHandler handler = new WeakHandler(this);
-    List<Map<String, String>> chatList = new ArrayList<>();
+    List<Map<String, String>> offeredContacts = new ArrayList<>();
 
     public SpeakerActivity() {
     }

@@ -42,10 +42,10 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
                 playbackState = new PlaybackState(4);
                 playbackState.setTitle(activity.speakerBinding.getAnswer());
                 playbackState.setHistory(activity.speakerBinding.getContactList());
-                // Contacts replace the chat list, so a later TELEPHONE_INDEX reply picks from this
+                // Contacts replace those offered, so a later TELEPHONE_INDEX reply picks from this
                 // result.
-                activity.chatList.clear();
-                activity.chatList.addAll(activity.speakerBinding.getContactList());
+                activity.offeredContacts.clear();
+                activity.offeredContacts.addAll(activity.speakerBinding.getContactList());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "ONLINE_RESOURCE":
@@ -71,13 +71,13 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
                 break;
             case "TELEPHONE_INDEX":
                 int contactsIndex = activity.speakerBinding.getContactsIndex();
-                // The index is 1-based, so 1 picks chatList.get(0). Zero, negatives or values
+                // The index is 1-based, so 1 picks offeredContacts.get(0). Zero, negatives or values
                 // above the size ask again and mark the reply confirmed.
-                if (contactsIndex <= 0 || contactsIndex > activity.chatList.size()) {
+                if (contactsIndex <= 0 || contactsIndex > activity.offeredContacts.size()) {
                     activity.speakerBinding.setAnswer("没有这个选项,请问您要打给第几个");
                     activity.speakerBinding.setConfirmed(true);
                 } else {
-                    Map map = activity.chatList.get(contactsIndex - 1);
+                    Map map = activity.offeredContacts.get(contactsIndex - 1);
                     // Rewrites the action to TELEPHONE_CODE and stores the chosen number on the
                     // reply.
                     activity.speakerBinding.setEventAction("TELEPHONE_CODE");
