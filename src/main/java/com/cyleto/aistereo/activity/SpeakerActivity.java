@@ -58,7 +58,7 @@ public class SpeakerActivity extends BaseActivity
         implements View.OnClickListener, PlayerEventListener, SpeechListener {
     SpeakerBinding binding;
 
-    MessageMode speakerBinding = null;
+    MessageMode reply = null;
     /**
      * Set only when pauseMusic really paused the player. restoreMusic therefore resumes only music
      * that this screen stopped, never music the user had already stopped.

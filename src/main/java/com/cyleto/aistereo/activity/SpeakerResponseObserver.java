@@ -31,83 +31,83 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
     }
 
     @Override
-    public void onNext(MessageMode speakerBinding) {
+    public void onNext(MessageMode reply) {
         activity.updateTipsVisibility();
-        // The listener sees the reply before it becomes the current speakerBinding.
-        activity.commandHandler.prepare(activity, speakerBinding);
-        activity.speakerBinding = speakerBinding;
+        // The handler sees the reply before it becomes the activity's current one.
+        activity.commandHandler.prepare(activity, reply);
+        activity.reply = reply;
         PlaybackState playbackState = null;
-        switch (activity.speakerBinding.getEventAction()) {
+        switch (activity.reply.getEventAction()) {
             case "TELEPHONE":
                 playbackState = new PlaybackState(4);
-                playbackState.setTitle(activity.speakerBinding.getAnswer());
-                playbackState.setHistory(activity.speakerBinding.getContactList());
+                playbackState.setTitle(activity.reply.getAnswer());
+                playbackState.setHistory(activity.reply.getContactList());
                 // Contacts replace those offered, so a later TELEPHONE_INDEX reply picks from this
                 // result.
                 activity.offeredContacts.clear();
-                activity.offeredContacts.addAll(activity.speakerBinding.getContactList());
+                activity.offeredContacts.addAll(activity.reply.getContactList());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "ONLINE_RESOURCE":
                 playbackState = new PlaybackState(5);
-                playbackState.getPlaylist().addAll(activity.speakerBinding.getMediaList());
+                playbackState.getPlaylist().addAll(activity.reply.getMediaList());
                 // The full media list goes to the playlist and only the queue is capped. Seven
                 // items give a queue of the first three; two items give both.
-                List mediaList = activity.speakerBinding.getMediaList();
+                List mediaList = activity.reply.getMediaList();
                 // 最多取前三首
                 playbackState.getQueue().addAll(mediaList.subList(0, Math.min(3, mediaList.size())));
-                playbackState.setTitle(activity.speakerBinding.getAnswer());
+                playbackState.setTitle(activity.reply.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "OPENQA":
                 playbackState = new PlaybackState(1);
-                playbackState.setTitle(speakerBinding.getAnswer());
+                playbackState.setTitle(reply.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "OPENQA_AIUI":
                 playbackState = new PlaybackState(1);
-                playbackState.setTitle(speakerBinding.getAnswer());
+                playbackState.setTitle(reply.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "TELEPHONE_INDEX":
-                int contactsIndex = activity.speakerBinding.getContactsIndex();
+                int contactsIndex = activity.reply.getContactsIndex();
                 // The index is 1-based, so 1 picks offeredContacts.get(0). Zero, negatives or values
                 // above the size ask again and mark the reply confirmed.
                 if (contactsIndex <= 0 || contactsIndex > activity.offeredContacts.size()) {
-                    activity.speakerBinding.setAnswer("没有这个选项,请问您要打给第几个");
-                    activity.speakerBinding.setConfirmed(true);
+                    activity.reply.setAnswer("没有这个选项,请问您要打给第几个");
+                    activity.reply.setConfirmed(true);
                 } else {
                     Map map = activity.offeredContacts.get(contactsIndex - 1);
                     // Rewrites the action to TELEPHONE_CODE and stores the chosen number on the
                     // reply.
-                    activity.speakerBinding.setEventAction("TELEPHONE_CODE");
-                    activity.speakerBinding.setAnswer(String.format("为您拨打:%s的%s", new Object[]{map.get("name"), map.get("number")}));
-                    activity.speakerBinding.setPhoneNumber((String) map.get("number"));
+                    activity.reply.setEventAction("TELEPHONE_CODE");
+                    activity.reply.setAnswer(String.format("为您拨打:%s的%s", new Object[]{map.get("name"), map.get("number")}));
+                    activity.reply.setPhoneNumber((String) map.get("number"));
                 }
                 playbackState = new PlaybackState(1);
-                playbackState.setTitle(activity.speakerBinding.getAnswer());
+                playbackState.setTitle(activity.reply.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "MUSIC_X":
                 playbackState = new PlaybackState(2);
-                playbackState.getPlaylist().addAll(activity.speakerBinding.getMediaList());
-                playbackState.setTitle(activity.speakerBinding.getAnswer());
+                playbackState.getPlaylist().addAll(activity.reply.getMediaList());
+                playbackState.setTitle(activity.reply.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "PARSE_NOTHING":
                 PlaybackState playbackState3 = new PlaybackState(1);
-                playbackState3.setTitle(speakerBinding.getAnswer());
+                playbackState3.setTitle(reply.getAnswer());
                 AppContent.getInstance().playerState.playbackStates.add(playbackState3);
                 break;
             default:
                 playbackState = new PlaybackState(1);
-                playbackState.setTitle(speakerBinding.getAnswer());//AI回答
+                playbackState.setTitle(reply.getAnswer());//AI回答
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
         }
         // The answer is spoken after any TELEPHONE_INDEX rewrite, so the rewritten text is the one
         // heard.
-        SpeechManager.getInstance().speak(activity.speakerBinding.getAnswer(), activity);//AI语音播报
+        SpeechManager.getInstance().speak(activity.reply.getAnswer(), activity);//AI语音播报
         // Message 0 goes to the activity handler after every reply, whatever its action.
         activity.handler.sendEmptyMessage(0);
     }
