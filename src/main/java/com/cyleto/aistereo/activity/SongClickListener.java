@@ -25,7 +25,7 @@ class SongClickListener implements View.OnClickListener {
         // The playing song is read, then the playlist is replaced with the adapter's song group, so
         // position indexes that list.
         MP3Info current = AppContent.getInstance().musicService.getSong(AppContent.getInstance().musicService.getCurrentIndex());
-        AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.playbackStates.get(mSpeakerNewsAdapter.variant).getPlaylist());
+        AppContent.getInstance().musicService.setPlaylist(AppContent.getInstance().playerState.playbackStates.get(mSpeakerNewsAdapter.messageIndex).getPlaylist());
         // A reference comparison: only the same object at the current index counts as the playing
         // song. Anything else starts playback at position.
         if(AppContent.getInstance().musicService.getCurrentIndex() == position

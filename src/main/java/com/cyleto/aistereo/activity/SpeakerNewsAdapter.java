@@ -11,18 +11,18 @@ import com.cyleto.aistereo.binding.NewsItemBaseBinding;
 import java.util.List;
 
 /**
- * Binds MP3Info rows for SpeakerNewsActivity. variant selects the entry of playerState.playbackStates
+ * Binds MP3Info rows for SpeakerNewsActivity. messageIndex selects the entry of playerState.playbackStates
  * that a row click loads as the playlist.
  */
 class SpeakerNewsAdapter extends BaseBindingAdapter<MP3Info, NewsItemBaseBinding> {
 
     final SpeakerNewsActivity activity;
-    final int variant;
+    final int messageIndex;
 
-    SpeakerNewsAdapter(SpeakerNewsActivity activity, Context context, int layoutResId, List<MP3Info> items, int variant) {
+    SpeakerNewsAdapter(SpeakerNewsActivity activity, Context context, int layoutResId, List<MP3Info> items, int messageIndex) {
         super(context, layoutResId, items);
         this.activity = activity;
-        this.variant = variant;
+        this.messageIndex = messageIndex;
     }
 
     @Override
