@@ -34,11 +34,11 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     BaseBindingAdapter<MP3Info, LocalMusicItemBinding> adapter;
 
     /**
-     * i is a delay in milliseconds, as the TimeUnit passed with it shows. DelayedPlayObserver
+     * delay is in milliseconds, as the TimeUnit passed with it shows. DelayedPlayObserver
      * receives the result on the main-thread scheduler.
      */
-    final void scheduleDelayed(int i) {
-        Observable.timer(i, TimeUnit.MILLISECONDS)
+    final void scheduleDelayed(int delay) {
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DelayedPlayObserver(this));
     }

@@ -95,10 +95,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The setting button shows page 1, the SettingFragment. Any other checked id falls back to
         // page 0, the music fragment.
-        switch (i) {
+        switch (checkedId) {
             case R.id.menu_bottom_setting_btn:
                 this.binding.mainViewPager.setCurrentItem(1);
                 return;

@@ -10,9 +10,9 @@ class MusicItemClickListener implements View.OnClickListener {
     final int position;
     final MP3Info music;
 
-    MusicItemClickListener(SpeakerMusicAdapter speakerMusicAdapter, int i, MP3Info mP3Info) {
+    MusicItemClickListener(SpeakerMusicAdapter speakerMusicAdapter, int position, MP3Info mP3Info) {
         this.owner = speakerMusicAdapter;
-        this.position = i;
+        this.position = position;
         this.music = mP3Info;
     }
 

@@ -35,8 +35,8 @@ public class MusicItemSetActivity extends BaseActivity implements View.OnClickLi
     private StringBuffer titleBuffer = new StringBuffer();
     boolean currentPlay = false;
 
-    private void updatePlayState(boolean z) {
-        if (z) {
+    private void updatePlayState(boolean playing) {
+        if (playing) {
             this.binding.titleItem.playingView.startAnim();
         } else {
             this.binding.titleItem.playingView.stopAnim();

@@ -12,8 +12,8 @@ import java.util.List;
 class RecentMusicAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBinding> {
   final RecentMusicListActivity activity;
 
-  RecentMusicAdapter(RecentMusicListActivity activity, Context context, int items, List data) {
-    super(context, items, data);
+  RecentMusicAdapter(RecentMusicListActivity activity, Context context, int layoutId, List data) {
+    super(context, layoutId, data);
     this.activity = activity;
   }
 

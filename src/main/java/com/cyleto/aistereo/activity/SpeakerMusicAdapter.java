@@ -18,14 +18,14 @@ class SpeakerMusicAdapter extends BaseBindingAdapter<MP3Info, MusicItemBinding> 
     final SpeakerMusicActivity activity;
     final int messageIndex;
 
-    SpeakerMusicAdapter(SpeakerMusicActivity speakerMusicActivity, Context context, int i, List<MP3Info> list, int i2) {
-        super(context, i, list);
+    SpeakerMusicAdapter(SpeakerMusicActivity speakerMusicActivity, Context context, int layoutId, List<MP3Info> data, int messageIndex) {
+        super(context, layoutId, data);
         this.activity = speakerMusicActivity;
-        this.messageIndex = i2;
+        this.messageIndex = messageIndex;
     }
 
     @Override
-    public void convert(MusicItemBinding musicItemBinding, MP3Info mp3Info, int i) {
+    public void convert(MusicItemBinding musicItemBinding, MP3Info mp3Info, int position) {
         // Label format: a song named A by singer B shows as "A--B".
         musicItemBinding.titleText.setText(String.format("%s--%s", mp3Info.getName(), mp3Info.getSingerName()));
         // The highlight compares by object identity with the player's current song, so an equal
@@ -36,6 +36,6 @@ class SpeakerMusicAdapter extends BaseBindingAdapter<MP3Info, MusicItemBinding> 
         } else {
             musicItemBinding.titleText.setTextColor(this.activity.getColorCompat((int) R.color.menu_music_top_tx_bg_norl));
         }
-        musicItemBinding.titleText.setOnClickListener(new MusicItemClickListener(this, i, mp3Info));
+        musicItemBinding.titleText.setOnClickListener(new MusicItemClickListener(this, position, mp3Info));
     }
 }

@@ -14,7 +14,7 @@ class DismissVolumeListener implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface dialog1) {
+    public void onDismiss(DialogInterface dialogInterface) {
         if (dialog.listener != null) {
             dialog.listener.onDismiss();
         }

@@ -33,10 +33,10 @@ class AsrEventListener implements PlayerEventListener {
                 break;
             case "asr.partial":
 
-                String temp = JSON.parseObject(params).getString("best_result");
+                String recognized = JSON.parseObject(params).getString("best_result");
 
-                if(temp != null && !temp.equals("")){
-                    owner.binding.input.setText(temp);
+                if(recognized != null && !recognized.equals("")){
+                    owner.binding.input.setText(recognized);
                 }
 
                 break;
