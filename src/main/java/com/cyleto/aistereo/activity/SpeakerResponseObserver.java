@@ -95,9 +95,9 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
                 AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             case "PARSE_NOTHING":
-                PlaybackState playbackState3 = new PlaybackState(1);
-                playbackState3.setTitle(reply.getAnswer());
-                AppContent.getInstance().playerState.playbackStates.add(playbackState3);
+                playbackState = new PlaybackState(1);
+                playbackState.setTitle(reply.getAnswer());
+                AppContent.getInstance().playerState.playbackStates.add(playbackState);
                 break;
             default:
                 playbackState = new PlaybackState(1);
