@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.player.EqualizerStore;
 import com.cyleto.aistereo.service.SCCCommunication;
-import com.cyleto.aistereo.view.VerticalSeekBar;
 
 /**
  * Applies the tapped equalizer preset: it updates the band sliders, highlights the row and sends
@@ -28,7 +27,7 @@ class EqItemClickListener implements View.OnClickListener {
         // Assumes eight bands, so getPresetBands must return at least 8 gains and seekBars must
         // hold at least 8 bars.
         for (int i = 0; i < 8; i++) {
-            ((VerticalSeekBar) adapter.activity.seekBars.get(i)).setProgress(adapter.activity.gains[i]);
+            adapter.activity.seekBars.get(i).setProgress(adapter.activity.gains[i]);
         }
         adapter.notifyDataSetChanged();
 

@@ -31,7 +31,7 @@ class LocalMusicItemClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(type)) {
             JSONObject json = JSON.parseObject(JSON.toJSONString(info));
             /*返回选择的音乐*/
-            AppContent.getInstance().put("SETTING_PLAY_MUSIC", (Object) json.toJSONString());
+            AppContent.getInstance().put("SETTING_PLAY_MUSIC", json.toJSONString());
             adapter.activity.closeActivity(adapter.activity);
         } else {
             // Without the extra, the local list becomes the playlist, the song plays through the

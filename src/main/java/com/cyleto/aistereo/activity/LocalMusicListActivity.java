@@ -88,7 +88,7 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ContactListBinding) DataBindingUtil.setContentView(this, R.layout.activity_local_music_list);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_local_music_list);
         EventBus.getDefault().register(this);
         initViews();
     }

@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.isHome = true;
-        this.binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         initData();
         // The speech manager gets the application context rather than this activity, so it does
         // not hold the activity after it is destroyed.

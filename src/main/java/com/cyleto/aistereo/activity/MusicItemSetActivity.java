@@ -94,7 +94,7 @@ public class MusicItemSetActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (SongListBinding) DataBindingUtil.setContentView(this, R.layout.activity_music_item_set);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_music_item_set);
         WindowUtils.setupTitleBar(this, binding.titleItem.titleBar);
         EventBus.getDefault().register(this);
         // initViews reads titleBuffer, so the title must be appended first. A missing "title"

@@ -21,7 +21,6 @@ import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.base.BaseActivity;
 import com.cyleto.aistereo.binding.MusicControlBinding;
-import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.event.Message2;
 import com.cyleto.aistereo.player.PlayModeHelper;
 import com.cyleto.aistereo.service.SCCCommunication;
@@ -96,7 +95,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
             return;
         Uri sArtworkUri = Uri
                 .parse("content://media/external/audio/albumart");
-        Uri uri = ContentUris.withAppendedId(sArtworkUri, ((MP3Info) AppContent.getInstance().musicService.getPlaylist().get(AppContent.getInstance().musicService.getCurrentIndex())).getPictureID());
+        Uri uri = ContentUris.withAppendedId(sArtworkUri, AppContent.getInstance().musicService.getPlaylist().get(AppContent.getInstance().musicService.getCurrentIndex()).getPictureID());
 
         // 更新专辑封面
         com.bumptech.glide.Glide.with(this).load(uri)

@@ -127,7 +127,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 passwordInputDialog.dismiss();
                 // The new password is kept in memory, persisted, then sent on the password channel.
                 AppContent.getInstance().playerState.devicePassword = password;
-                AppContent.getInstance().put("DEVICE_PASSWORD", (Object) password);
+                AppContent.getInstance().put("DEVICE_PASSWORD", password);
                 AppContent.getInstance().communication.sendData(SCCCommunication.passwordUuid,
                         ByteArrayUtils.concatWithSuffix("INPUT KEY:".getBytes()
                                 , password.getBytes()
@@ -149,7 +149,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
         pairConfirmDialog.dismiss();
         // Saving the accepted password means later connections with it skip the check in
         // handleEventBus.
-        AppContent.getInstance().put("DEVICE_PASSWORD", (Object) AppContent.getInstance().playerState.devicePassword);
+        AppContent.getInstance().put("DEVICE_PASSWORD", AppContent.getInstance().playerState.devicePassword);
         onFirstConnect(this);
     }
 
@@ -160,7 +160,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     protected void onFirstConnect(Activity activity) {
         // Stored as the decimal string of the current epoch milliseconds.
-        AppContent.getInstance().put("FIRST_CONNECT", (Object) String.valueOf(System.currentTimeMillis()));
+        AppContent.getInstance().put("FIRST_CONNECT", String.valueOf(System.currentTimeMillis()));
         if (BluetoothHeadsetUtils.getHeadsetStatus(this) == -2) {
             startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
         }

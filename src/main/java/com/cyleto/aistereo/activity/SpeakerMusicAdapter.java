@@ -32,9 +32,9 @@ class SpeakerMusicAdapter extends BaseBindingAdapter<MP3Info, MusicItemBinding> 
         // copy stays unhighlighted.
         if (mp3Info == AppContent.getInstance().musicService.getSong(AppContent.getInstance().musicService.getCurrentIndex())) {
             AppContent.getInstance().musicService.isPlaying();
-            musicItemBinding.titleText.setTextColor(this.activity.getColorCompat((int) R.color.menu_music_top_tx_bg_ch));
+            musicItemBinding.titleText.setTextColor(this.activity.getColorCompat(R.color.menu_music_top_tx_bg_ch));
         } else {
-            musicItemBinding.titleText.setTextColor(this.activity.getColorCompat((int) R.color.menu_music_top_tx_bg_norl));
+            musicItemBinding.titleText.setTextColor(this.activity.getColorCompat(R.color.menu_music_top_tx_bg_norl));
         }
         musicItemBinding.titleText.setOnClickListener(new MusicItemClickListener(this, position, mp3Info));
     }

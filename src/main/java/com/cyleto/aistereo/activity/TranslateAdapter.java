@@ -32,10 +32,10 @@ class TranslateAdapter extends BaseBindingAdapter<TransMode, TransItemBinding> {
         holder.speakerImage.setVisibility(canSpeaker ? View.VISIBLE : View.INVISIBLE);
         // the item being spoken shows the animated icon
         if (activity.selectedIndex == position) {
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+            com.bumptech.glide.Glide.with(activity)
                     .asGif()
                     .load(Integer.valueOf(R.drawable.voice_icon))
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .into(holder.speakerImage);
         } else {
             // Other rows get the static icon. Each bind sets one icon or the other, so a recycled

@@ -18,7 +18,7 @@ class ClearTextClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // setText(null) leaves the text empty, so an empty string is saved under the tag.
         view.setText(null);
-        AppContent.getInstance().put(view.getTag().toString(), (Object) view.getText().toString());
+        AppContent.getInstance().put(view.getTag().toString(), view.getText().toString());
         owner.updateCheckBoxes();
         // Same rule as when a time is chosen: "play" is checked before "device".
         if (view.getTag().toString().contains("play")) {

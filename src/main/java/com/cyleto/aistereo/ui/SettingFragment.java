@@ -332,7 +332,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 binding.passwordEdit.setSelection(value.length());
                 passwordInputDialog.dismiss();
 
-                AppContent.getInstance().put("DEVICE_PASSWORD",(Object) value);
+                AppContent.getInstance().put("DEVICE_PASSWORD",value);
 
                 AppContent.getInstance().playerState.devicePassword = value;
 

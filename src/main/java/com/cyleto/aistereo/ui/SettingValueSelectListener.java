@@ -18,7 +18,7 @@ class SettingValueSelectListener implements TimeSelectDialogFragment.OnTimeSelec
     public void onTimeSelected(String time) {
         view.setText(time);
         // The view's tag is the storage key for the chosen time.
-        AppContent.getInstance().put(view.getTag().toString(), (Object) time);
+        AppContent.getInstance().put(view.getTag().toString(), time);
         settings.updateCheckBoxes();
         // A tag containing both "play" and "device" takes the "play" branch; a tag with neither
         // sends nothing.
