@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -146,7 +147,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 // The returned map gives the mode that follows the current one ("mode") and its
                 // toast text ("tips").
                 HashMap<String, Object> playModeInfo = playModeHelper.getPlayModeInfo(AppContent.getInstance().musicService.getPlayMode());
-                AppContent.getInstance().toastUtil.show(playModeInfo.get("tips").toString(), 100, 17);
+                AppContent.getInstance().toastUtil.show(playModeInfo.get("tips").toString(), 100, Gravity.CENTER);
                 // The player and the icon get the same new mode, so they stay in step.
                 AppContent.getInstance().musicService.setPlayMode((int) playModeInfo.get("mode"));
                 updateModeIcon((int) playModeInfo.get("mode"));
