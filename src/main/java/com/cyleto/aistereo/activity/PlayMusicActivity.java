@@ -153,8 +153,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 updateModeIcon((int) playModeInfo.get("mode"));
                 break;
             case R.id.rhythm_iv:
-                Intent intent9 = new Intent(this, EqEquilizerAcvitity.class);
-                openActivity(intent9);
+                openActivity(new Intent(this, EqEquilizerAcvitity.class));
                 break;
             case R.id.play_btn_left_iv:
                 // 上一首
@@ -162,8 +161,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.play_btn_center_iv:
                 // 播放/暂停
-                PlayModeHelper playModeHelper2 = new PlayModeHelper();
-                playModeHelper2.togglePlayback();
+                new PlayModeHelper().togglePlayback();
                 break;
             case R.id.play_btn_right_iv:
                 com.orhanobut.logger.Logger.d("onClick: ");

@@ -2,9 +2,6 @@ package com.cyleto.aistereo.activity;
 
 import android.content.Intent;
 
-import com.cyleto.aistereo.base.AppContent;
-import com.cyleto.aistereo.service.LocalMusicService;
-
 /**
  * Opens MainActivity, then calls closeActivity on the welcome screen. The emitted value is not used.
  */
@@ -17,7 +14,6 @@ class WelcomeNavigator implements io.reactivex.functions.Consumer<Long> {
 
     @Override
     public void accept(Long aLong) {
-        LocalMusicService musicService = AppContent.getInstance().musicService;
         activity.openActivity(new Intent(activity, MainActivity.class));
         activity.closeActivity(activity);
     }
