@@ -81,7 +81,7 @@ class SpeakerResponseObserver implements Observer<MessageMode> {
                     // Rewrites the action to TELEPHONE_CODE and stores the chosen number on the
                     // reply.
                     activity.reply.setEventAction("TELEPHONE_CODE");
-                    activity.reply.setAnswer(String.format("为您拨打:%s的%s", new Object[]{map.get("name"), map.get("number")}));
+                    activity.reply.setAnswer(String.format("为您拨打:%s的%s", map.get("name"), map.get("number")));
                     activity.reply.setPhoneNumber((String) map.get("number"));
                 }
                 playbackState = new PlaybackState(1);
