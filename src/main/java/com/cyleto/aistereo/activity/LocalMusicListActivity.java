@@ -61,12 +61,12 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Returns the first position whose upper-cased sort letter equals index as a char code, or -1
-     * if none matches. For example, index 66 ('B') matches a song sorted under "b".
+     * Returns the first position whose upper-cased sort letter equals letter as a char code, or -1
+     * if none matches. For example, letter 66 ('B') matches a song sorted under "b".
      */
-    public int findPositionByLetter(int index){
+    public int findPositionByLetter(int letter){
         for (int i = 0; i < adapter.getItemCount() ; i++) {
-            if (AppContent.getInstance().playerState.localMusicList.get(i).getSortLetters().toUpperCase().charAt(0) == index) {
+            if (AppContent.getInstance().playerState.localMusicList.get(i).getSortLetters().toUpperCase().charAt(0) == letter) {
                 return i;
             }
         }
