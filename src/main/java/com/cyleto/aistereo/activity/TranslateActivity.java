@@ -61,7 +61,7 @@ public class TranslateActivity extends BaseActivity
     int originIndex = -1;
     int selectedIndex = -1;
 
-    private View.OnClickListener tipsClickListener = new LanguagePopupClickListener(this);
+    private View.OnClickListener languageClickListener = new LanguagePopupClickListener(this);
 
     /**
      * Target above the visible range: smoothScrollToPosition. Target on screen: scroll by that
@@ -211,8 +211,8 @@ public class TranslateActivity extends BaseActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_translate);
         binding.titleLayoutLeftIv.setOnClickListener(this);
         binding.translateSpeaker.setOnClickListener(this);
-        binding.originLanguageText.setOnClickListener(tipsClickListener);
-        binding.targetLanguageText.setOnClickListener(tipsClickListener);
+        binding.originLanguageText.setOnClickListener(languageClickListener);
+        binding.targetLanguageText.setOnClickListener(languageClickListener);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         initRecycler();
     }
