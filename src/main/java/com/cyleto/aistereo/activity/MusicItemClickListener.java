@@ -10,10 +10,10 @@ class MusicItemClickListener implements View.OnClickListener {
     final int position;
     final MP3Info music;
 
-    MusicItemClickListener(SpeakerMusicAdapter speakerMusicAdapter, int position, MP3Info mP3Info) {
-        this.owner = speakerMusicAdapter;
+    MusicItemClickListener(SpeakerMusicAdapter owner, int position, MP3Info music) {
+        this.owner = owner;
         this.position = position;
-        this.music = mP3Info;
+        this.music = music;
     }
 
     @Override
