@@ -14,7 +14,8 @@ class PlayStateRefreshTask implements io.reactivex.functions.Action {
    * refreshes the mode icon from the service.
    */
   @Override
-  public void run() {AppContent.getInstance().musicService.postMusicPlayState();
+  public void run() {
+    AppContent.getInstance().musicService.postMusicPlayState();
     activity.updateModeIcon(AppContent.getInstance().musicService.getPlayMode());
   }
 }
