@@ -39,13 +39,13 @@ public class ModifyNameDialog extends DialogFragment implements View.OnClickList
      * b28, b29], 4 bytes long.
      */
     private void sendName(String name) {
-    	int fa=0;
-    	int fi=14;
+    	int sequence=0;
+    	int end=14;
     	int requestlen=14;
     	int len=0;
 		// Uses the platform default charset, UTF-8 on Android, so one CJK character takes 3 bytes.
 		byte[] bytes=name.getBytes();
-		byte[] tempbyte;
+		byte[] chunk;
 		
 		len= name.getBytes().length;
 		
@@ -56,18 +56,18 @@ public class ModifyNameDialog extends DialogFragment implements View.OnClickList
 		
 		// Strictly greater, so exactly 14 bytes goes out as a single final frame [14, 0xff, ...]
 		// with no numbered frame.
-		while(len>fi){
-			fa++;
-			tempbyte=Arrays.copyOfRange(bytes, fi-requestlen, fi);
+		while(len>end){
+			sequence++;
+			chunk=Arrays.copyOfRange(bytes, end-requestlen, end);
 			byte[] buffer = new byte[16];
 			buffer[0]=14;
-			buffer[1] = (byte)fa;
+			buffer[1] = (byte)sequence;
 			for (int i = 0; i < requestlen; i++) {
-				buffer[i + 2] = tempbyte[i];
+				buffer[i + 2] = chunk[i];
 			}
 			
 			AppContent.getInstance().communication.sendData(SCCCommunication.uuidFff6, buffer);
-			fi=fi+requestlen;
+			end=end+requestlen;
 			try {
 				// Blocks the calling thread for 150 ms after every full frame. With onClick's
 				// limit of under 10 bytes, this loop never runs from there.
@@ -78,15 +78,15 @@ public class ModifyNameDialog extends DialogFragment implements View.OnClickList
 			
 		}
 		
-		byte[] tempyy=Arrays.copyOfRange(bytes, fi-requestlen, name.getBytes().length);
-		// Remaining bytes r = len - (fi - 14); for len 5, r = 5 and the buffer is 7 bytes.
-		byte[] buffer = new byte[len-fi+requestlen+2];
+		byte[] rest=Arrays.copyOfRange(bytes, end-requestlen, name.getBytes().length);
+		// Remaining bytes r = len - (end - 14); for len 5, r = 5 and the buffer is 7 bytes.
+		byte[] buffer = new byte[len-end+requestlen+2];
 		
-		buffer[0]=(byte)(len-fi+requestlen);
+		buffer[0]=(byte)(len-end+requestlen);
 		buffer[1]=(byte)0xff;
 		
-		for (int i = 0; i < len-fi+requestlen; i++) {
-			buffer[i + 2] = tempyy[i];
+		for (int i = 0; i < len-end+requestlen; i++) {
+			buffer[i + 2] = rest[i];
 		}
 		
 		AppContent.getInstance().communication.sendData(SCCCommunication.uuidFff6, buffer);
