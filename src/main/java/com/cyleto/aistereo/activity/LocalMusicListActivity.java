@@ -34,11 +34,11 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     BaseBindingAdapter<MP3Info, LocalMusicItemBinding> adapter;
 
     /**
-     * i is a delay in milliseconds, as the TimeUnit passed with it shows. DelayedPlayObserver
+     * delay is in milliseconds, as the TimeUnit passed with it shows. DelayedPlayObserver
      * receives the result on the main-thread scheduler.
      */
-    final void scheduleDelayed(int i) {
-        Observable.timer(i, TimeUnit.MILLISECONDS)
+    final void scheduleDelayed(int delay) {
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DelayedPlayObserver(this));
     }
@@ -61,12 +61,12 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Returns the first position whose upper-cased sort letter equals index as a char code, or -1
-     * if none matches. For example, index 66 ('B') matches a song sorted under "b".
+     * Returns the first position whose upper-cased sort letter equals letter as a char code, or -1
+     * if none matches. For example, letter 66 ('B') matches a song sorted under "b".
      */
-    public int findPositionByLetter(int index){
+    public int findPositionByLetter(int letter){
         for (int i = 0; i < adapter.getItemCount() ; i++) {
-            if (AppContent.getInstance().playerState.localMusicList.get(i).getSortLetters().toUpperCase().charAt(0) == index) {
+            if (AppContent.getInstance().playerState.localMusicList.get(i).getSortLetters().toUpperCase().charAt(0) == letter) {
                 return i;
             }
         }
@@ -88,7 +88,7 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ContactListBinding) DataBindingUtil.setContentView(this, R.layout.activity_local_music_list);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_local_music_list);
         EventBus.getDefault().register(this);
         initViews();
     }

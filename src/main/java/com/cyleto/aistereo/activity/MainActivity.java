@@ -40,10 +40,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private BroadcastReceiver receiver = new BluetoothStateReceiver(this);
 
     private void initData() {
-        Observable.create( new SongListSource(this))
+        Observable.create( new ContactListSource(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .doOnNext(new SongListConsumer(this))
+                .doOnNext(new ContactListConsumer(this))
                 .subscribe();
         // musicService may not be bound yet, so the scan is skipped when it is null.
         if (AppContent.getInstance().musicService != null) {
@@ -95,10 +95,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The setting button shows page 1, the SettingFragment. Any other checked id falls back to
         // page 0, the music fragment.
-        switch (i) {
+        switch (checkedId) {
             case R.id.menu_bottom_setting_btn:
                 this.binding.mainViewPager.setCurrentItem(1);
                 return;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.isHome = true;
-        this.binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         initData();
         // The speech manager gets the application context rather than this activity, so it does
         // not hold the activity after it is destroyed.

@@ -10,10 +10,10 @@ class MusicItemClickListener implements View.OnClickListener {
     final int position;
     final MP3Info music;
 
-    MusicItemClickListener(SpeakerMusicAdapter speakerMusicAdapter, int i, MP3Info mP3Info) {
-        this.owner = speakerMusicAdapter;
-        this.position = i;
-        this.music = mP3Info;
+    MusicItemClickListener(SpeakerMusicAdapter owner, int position, MP3Info music) {
+        this.owner = owner;
+        this.position = position;
+        this.music = music;
     }
 
     @Override

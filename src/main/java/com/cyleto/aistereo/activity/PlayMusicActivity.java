@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -21,7 +22,6 @@ import com.cyleto.aistereo.R;
 import com.cyleto.aistereo.base.AppContent;
 import com.cyleto.aistereo.base.BaseActivity;
 import com.cyleto.aistereo.binding.MusicControlBinding;
-import com.cyleto.aistereo.bean.MP3Info;
 import com.cyleto.aistereo.event.TagEvent;
 import com.cyleto.aistereo.player.PlayModeHelper;
 import com.cyleto.aistereo.service.SCCCommunication;
@@ -96,7 +96,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
             return;
         Uri sArtworkUri = Uri
                 .parse("content://media/external/audio/albumart");
-        Uri uri = ContentUris.withAppendedId(sArtworkUri, ((MP3Info) AppContent.getInstance().musicService.getPlaylist().get(AppContent.getInstance().musicService.getCurrentIndex())).getPictureID());
+        Uri uri = ContentUris.withAppendedId(sArtworkUri, AppContent.getInstance().musicService.getPlaylist().get(AppContent.getInstance().musicService.getCurrentIndex()).getPictureID());
 
         // 更新专辑封面
         com.bumptech.glide.Glide.with(this).load(uri)
@@ -147,14 +147,13 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 // The returned map gives the mode that follows the current one ("mode") and its
                 // toast text ("tips").
                 HashMap<String, Object> playModeInfo = playModeHelper.getPlayModeInfo(AppContent.getInstance().musicService.getPlayMode());
-                AppContent.getInstance().toastUtil.show(playModeInfo.get("tips").toString(), 100, 17);
+                AppContent.getInstance().toastUtil.show(playModeInfo.get("tips").toString(), 100, Gravity.CENTER);
                 // The player and the icon get the same new mode, so they stay in step.
                 AppContent.getInstance().musicService.setPlayMode((int) playModeInfo.get("mode"));
                 updateModeIcon((int) playModeInfo.get("mode"));
                 break;
             case R.id.rhythm_iv:
-                Intent intent9 = new Intent(this, EqEquilizerAcvitity.class);
-                openActivity(intent9);
+                openActivity(new Intent(this, EqEquilizerAcvitity.class));
                 break;
             case R.id.play_btn_left_iv:
                 // 上一首
@@ -162,8 +161,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.play_btn_center_iv:
                 // 播放/暂停
-                PlayModeHelper playModeHelper2 = new PlayModeHelper();
-                playModeHelper2.togglePlayback();
+                new PlayModeHelper().togglePlayback();
                 break;
             case R.id.play_btn_right_iv:
                 com.orhanobut.logger.Logger.d("onClick: ");
@@ -264,7 +262,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnComplete(new PlayNextTask(this))
+                .doOnComplete(new PlayStateRefreshTask(this))
                 .subscribe();
         // Asks the device for its state each time the screen comes back.
         AppContent.getInstance().communication.sendData(SCCCommunication.switchStateUuid, "GET STATS".getBytes());

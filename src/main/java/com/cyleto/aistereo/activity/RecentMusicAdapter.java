@@ -12,8 +12,8 @@ import java.util.List;
 class RecentMusicAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBinding> {
   final RecentMusicListActivity activity;
 
-  RecentMusicAdapter(RecentMusicListActivity activity, Context context, int items, List data) {
-    super(context, items, data);
+  RecentMusicAdapter(RecentMusicListActivity activity, Context context, int layoutId, List data) {
+    super(context, layoutId, data);
     this.activity = activity;
   }
 
@@ -29,6 +29,6 @@ class RecentMusicAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBindi
     }
     // Each bind makes a new listener holding this row's position, so the position is fixed when
     // the row is bound and changes to the data need a rebind.
-    binding.itemLayout.setOnClickListener(new PresetClickListener(this, position));
+    binding.itemLayout.setOnClickListener(new RecentMusicItemClickListener(this, position));
   }
 }

@@ -58,17 +58,17 @@ public class SpeakerActivity extends BaseActivity
         implements View.OnClickListener, PlayerEventListener, SpeechListener {
     SpeakerBinding binding;
 
-    MessageMode speakerBinding = null;
+    MessageMode reply = null;
     /**
      * Set only when pauseMusic really paused the player. restoreMusic therefore resumes only music
      * that this screen stopped, never music the user had already stopped.
      */
     boolean musicPaused;
     MultiTypeBindingAdapter adapter;
-    io.reactivex.disposables.Disposable player;
+    io.reactivex.disposables.Disposable semanticRequest;
     OkHttpClient httpClient;
     AudioManager audioManager;
-    CommandHandler speechListener;
+    CommandHandler commandHandler;
     String recognizedText = "";
     /**
      * True after the AI key event or the "AI" intent extra. The tap paths, recognition errors and
@@ -80,7 +80,7 @@ public class SpeakerActivity extends BaseActivity
      * also clears the queue.
      */
     WeakHandler handler = new WeakHandler(this);
-    List<Map<String, String>> chatList = new ArrayList<>();
+    List<Map<String, String>> offeredContacts = new ArrayList<>();
 
     public SpeakerActivity() {
     }
@@ -212,7 +212,7 @@ public class SpeakerActivity extends BaseActivity
 
     /**
      * Runs on the main thread. The AI key pauses music, silences speech, cancels recognition and
-     * stops the player before AI mode begins.
+     * drops a pending semantic request before AI mode begins.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handEventBus(MessageEvent event) {
@@ -224,8 +224,8 @@ public class SpeakerActivity extends BaseActivity
                 aiMode = true;
                 SpeechManager.getInstance().stopSpeaking();
                 SpeechManager.getInstance().cancelAsr();
-                if (this.player != null && !this.player.isDisposed()) {
-                    this.player.dispose();
+                if (this.semanticRequest != null && !this.semanticRequest.isDisposed()) {
+                    this.semanticRequest.dispose();
                 }
                 stopSpeechService();
                 break;
@@ -280,7 +280,7 @@ public class SpeakerActivity extends BaseActivity
         // leaks or unregistering throws.
         registerReceiver(receiver, intentFilter);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        speechListener = new DefaultCommandHandler();
+        commandHandler = new DefaultCommandHandler();
         EventBus.getDefault().register(this);
         // All three timeouts are 5 seconds, so a stalled semantic request fails quickly.
         httpClient = new OkHttpClient.Builder()
@@ -318,8 +318,8 @@ public class SpeakerActivity extends BaseActivity
         SpeechManager.getInstance().stopSpeaking();
         SpeechManager.getInstance().cancelAsr();
         AppContent.getInstance().playerState.speakerOpen = false;
-        if (this.player != null && !this.player.isDisposed()) {
-            this.player.dispose();
+        if (this.semanticRequest != null && !this.semanticRequest.isDisposed()) {
+            this.semanticRequest.dispose();
         }
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);

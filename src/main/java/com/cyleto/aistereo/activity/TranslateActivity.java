@@ -61,7 +61,7 @@ public class TranslateActivity extends BaseActivity
     int originIndex = -1;
     int selectedIndex = -1;
 
-    private View.OnClickListener tipsClickListener = new LanguagePopupClickListener(this);
+    private View.OnClickListener languageClickListener = new LanguagePopupClickListener(this);
 
     /**
      * Target above the visible range: smoothScrollToPosition. Target on screen: scroll by that
@@ -211,8 +211,8 @@ public class TranslateActivity extends BaseActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_translate);
         binding.titleLayoutLeftIv.setOnClickListener(this);
         binding.translateSpeaker.setOnClickListener(this);
-        binding.originLanguageText.setOnClickListener(tipsClickListener);
-        binding.targetLanguageText.setOnClickListener(tipsClickListener);
+        binding.originLanguageText.setOnClickListener(languageClickListener);
+        binding.targetLanguageText.setOnClickListener(languageClickListener);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         initRecycler();
     }
@@ -309,7 +309,7 @@ public class TranslateActivity extends BaseActivity
                     int sub = jObj.getIntValue("sub_error");
                     com.orhanobut.logger.Logger.d("识别结束 ERROR: %s", jObj.toJSONString());
                     // Error handling is posted to the UI thread with both codes.
-                    runOnUiThread(new SpeakerStartRunnable(this, errCode, sub));
+                    runOnUiThread(new AsrErrorRunnable(this, errCode, sub));
                 }
                 break;
             case "asr.exit":
