@@ -40,10 +40,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private BroadcastReceiver receiver = new BluetoothStateReceiver(this);
 
     private void initData() {
-        Observable.create( new ContactListSource(this))
+        Observable.create( new SongListSource(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .doOnNext(new ContactListConsumer(this))
+                .doOnNext(new SongListConsumer(this))
                 .subscribe();
         // musicService may not be bound yet, so the scan is skipped when it is null.
         if (AppContent.getInstance().musicService != null) {

@@ -262,7 +262,7 @@ public class PlayMusicActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnComplete(new PlayStateRefreshTask(this))
+                .doOnComplete(new PlayNextTask(this))
                 .subscribe();
         // Asks the device for its state each time the screen comes back.
         AppContent.getInstance().communication.sendData(SCCCommunication.switchStateUuid, "GET STATS".getBytes());

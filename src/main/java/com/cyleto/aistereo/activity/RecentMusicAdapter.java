@@ -29,6 +29,6 @@ class RecentMusicAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBindi
     }
     // Each bind makes a new listener holding this row's position, so the position is fixed when
     // the row is bound and changes to the data need a rebind.
-    binding.itemLayout.setOnClickListener(new RecentMusicItemClickListener(this, position));
+    binding.itemLayout.setOnClickListener(new PresetClickListener(this, position));
   }
 }

@@ -309,7 +309,7 @@ public class TranslateActivity extends BaseActivity
                     int sub = jObj.getIntValue("sub_error");
                     com.orhanobut.logger.Logger.d("识别结束 ERROR: %s", jObj.toJSONString());
                     // Error handling is posted to the UI thread with both codes.
-                    runOnUiThread(new AsrErrorRunnable(this, errCode, sub));
+                    runOnUiThread(new SpeakerStartRunnable(this, errCode, sub));
                 }
                 break;
             case "asr.exit":

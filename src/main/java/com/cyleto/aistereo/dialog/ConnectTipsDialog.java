@@ -61,7 +61,7 @@ public class ConnectTipsDialog extends DialogFragment implements View.OnClickLis
         getDialog().setCancelable(false);
         // setCancelable(false) alone still lets back close the dialog in some cases; this listener
         // consumes back explicitly.
-        getDialog().setOnKeyListener(new ConnectTipsBackKeyListener(this));
+        getDialog().setOnKeyListener(new DismissOnBackKeyListener(this));
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
         getDialog().getWindow().setAttributes(params);

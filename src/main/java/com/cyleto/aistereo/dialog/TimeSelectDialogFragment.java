@@ -93,7 +93,7 @@ public class TimeSelectDialogFragment extends DialogFragment implements View.OnC
         // Back key and outside touches no longer cancel the dialog; key handling goes to the
         // listener set next.
         getDialog().setCancelable(false);
-        getDialog().setOnKeyListener(new TimeSelectBackKeyListener(this));
+        getDialog().setOnKeyListener(new BackKeyDismissListener(this));
 
         WindowManager.LayoutParams wlp = getDialog().getWindow().getAttributes();
         wlp.gravity = Gravity.CENTER;

@@ -38,7 +38,7 @@ public class MusicListFragment extends BaseFragment implements View.OnClickListe
         binding.resultList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.recent_list_divier));
         // The adapter wraps the shared playQueue; changes to that list show only after
         // notifyDataSetChanged.
-        adapter = new RecentPlayAdapter(this, getContext(), R.layout.local_music_item, AppContent.getInstance().playerState.playQueue);
+        adapter = new LocalMusicAdapter(this, getContext(), R.layout.local_music_item, AppContent.getInstance().playerState.playQueue);
         binding.resultList.setAdapter(adapter);
     }
 

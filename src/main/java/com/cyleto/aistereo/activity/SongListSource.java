@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Loads contacts with the application context rather than the activity, then emits the list once.
  */
-class ContactListSource implements io.reactivex.ObservableOnSubscribe<List<ContactInfo>> {
+class SongListSource implements io.reactivex.ObservableOnSubscribe<List<ContactInfo>> {
     private final MainActivity activity;
 
-    ContactListSource(MainActivity activity) {
+    SongListSource(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.view.KeyEvent;
  * Returns true for the back key, which consumes it so back does not close the dialog. Other keys
  * pass through.
  */
-class ConnectTipsBackKeyListener implements DialogInterface.OnKeyListener {
+class DismissOnBackKeyListener implements DialogInterface.OnKeyListener {
     final ConnectTipsDialog owner;
 
-    ConnectTipsBackKeyListener(ConnectTipsDialog owner) {
+    DismissOnBackKeyListener(ConnectTipsDialog owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Replaces the contact list in AppContent state with the newly loaded list.
  */
-class ContactListConsumer implements io.reactivex.functions.Consumer<List<ContactInfo>> {
+class SongListConsumer implements io.reactivex.functions.Consumer<List<ContactInfo>> {
     private final MainActivity activity;
 
-    ContactListConsumer(MainActivity mainActivity) {
+    SongListConsumer(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -7,10 +7,10 @@ import android.view.KeyEvent;
  * Returns true for the back key, which consumes it so back does not close the dialog. Other keys
  * pass through.
  */
-class TimeSelectBackKeyListener implements DialogInterface.OnKeyListener {
+class BackKeyDismissListener implements DialogInterface.OnKeyListener {
     final TimeSelectDialogFragment owner;
 
-    TimeSelectBackKeyListener(TimeSelectDialogFragment owner) {
+    BackKeyDismissListener(TimeSelectDialogFragment owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cyleto.aistereo.base.AppContent;
 
-class RecentPlayItemClickListener implements View.OnClickListener {
-    final RecentPlayAdapter adapter;
+class LocalMusicItemClickListener implements View.OnClickListener {
+    final LocalMusicAdapter adapter;
     final int position;
 
-    RecentPlayItemClickListener(RecentPlayAdapter adapter, int position) {
+    LocalMusicItemClickListener(LocalMusicAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -2,10 +2,10 @@ package com.cyleto.aistereo.activity;
 
 import com.cyleto.aistereo.base.AppContent;
 
-class PlayStateRefreshTask implements io.reactivex.functions.Action {
+class PlayNextTask implements io.reactivex.functions.Action {
   final PlayMusicActivity activity;
 
-  PlayStateRefreshTask(PlayMusicActivity activity) {
+  PlayNextTask(PlayMusicActivity activity) {
     this.activity = activity;
   }
 

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Rows for playQueue; each row starts playback of its position.
  */
-class RecentPlayAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBinding> {
+class LocalMusicAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBinding> {
     final MusicListFragment fragment;
 
-    RecentPlayAdapter(MusicListFragment fragment, Context context, int layoutId, List<MP3Info> datas) {
+    LocalMusicAdapter(MusicListFragment fragment, Context context, int layoutId, List<MP3Info> datas) {
         super(context, layoutId, datas);
         this.fragment = fragment;
     }
@@ -29,6 +29,6 @@ class RecentPlayAdapter extends BaseBindingAdapter<MP3Info, LocalMusicItemBindin
             binding.sourceIcon.setImageResource(R.mipmap.local_music_source);
         else binding.sourceIcon.setImageResource(R.mipmap.online_music_source);
         // A new listener is made on every bind, so it always holds the row's current position.
-        binding.itemLayout.setOnClickListener(new RecentPlayItemClickListener(this, position));
+        binding.itemLayout.setOnClickListener(new LocalMusicItemClickListener(this, position));
     }
 }

@@ -7,12 +7,12 @@ import com.cyleto.aistereo.model.VoiceMessages;
  * Resets the sound wave to status 0 and shows an error tip whose text VoiceMessages picks from the
  * recognizer's error type and sub code.
  */
-class AsrErrorRunnable implements Runnable {
+class SpeakerStartRunnable implements Runnable {
     private final int errorType;
     private final int subCode;
     private final TranslateActivity activity;
 
-    AsrErrorRunnable(TranslateActivity activity, int errorType, int subCode) {
+    SpeakerStartRunnable(TranslateActivity activity, int errorType, int subCode) {
         this.activity = activity;
         this.errorType = errorType;
         this.subCode = subCode;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cyleto.aistereo.base.AppContent;
 
-class RecentMusicItemClickListener implements View.OnClickListener {
+class PresetClickListener implements View.OnClickListener {
   final RecentMusicAdapter owner;
   final int position;
 
-  RecentMusicItemClickListener(RecentMusicAdapter owner, int position) {
+  PresetClickListener(RecentMusicAdapter owner, int position) {
     this.owner = owner;
     this.position = position;
   }
